@@ -1,0 +1,13 @@
+package net.mcreator.minepieceallblue.procedures;
+
+import net.mcreator.minepiece.procedures.LogicAttackTargetProcedure;
+import net.minecraft.world.entity.Entity;
+
+public class MagellanCanMeleeProcedure {
+	public static boolean execute(Entity entity) {
+		// A null entity answers false without reaching the shared check.
+		if (entity == null)
+			return false;
+		return (entity != null && LogicAttackTargetProcedure.execute(entity));
+	}
+}

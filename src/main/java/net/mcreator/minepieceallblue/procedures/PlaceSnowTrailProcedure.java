@@ -1,0 +1,88 @@
+package net.mcreator.minepieceallblue.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class PlaceSnowTrailProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		double radius = 0;
+		double angle = 0;
+		double dist = 0;
+		double px = 0;
+		double py = 0;
+		double pz = 0;
+		if (!world.m_5776_()) {
+			// Disc radius is three quarters of the entity's width, never below one block; a
+			// 2-block-wide entity gets 1.5.
+			radius = Math.max(1, entity.m_20205_() * 0.75);
+			for (int index0 = 0; index0 < (int) (2); index0++) {
+				// random point inside a disc around the entity
+				angle = Math.random() * Math.PI * 2;
+				// The square root of the random fraction spreads points evenly over the disc's
+				// area instead of bunching them near the centre.
+				dist = Math.sqrt(Math.random()) * radius;
+				px = x + Math.cos(angle) * dist;
+				pz = z + Math.sin(angle) * dist;
+				// The scan starts two blocks above y and takes at most 7 steps, so only heights
+				// y+2 down to y-4 are touched.
+				py = y + 2;
+				// scan downwards for existing snow or a spot where snow can be placed
+				for (int index1 = 0; index1 < (int) (7); index1++) {
+					if (world.m_8055_(BlockPos.m_274561_(px, py, pz)).m_60734_() == Blocks.f_50125_) {
+						// Existing snow grows only while it has fewer than 2 layers; reaching any
+						// snow ends this point's scan, grown or not.
+						if ((getPropertyByName(world.m_8055_(BlockPos.m_274561_(px, py, pz)), "layers") instanceof IntegerProperty _readProp
+								? world.m_8055_(BlockPos.m_274561_(px, py, pz)).m_61143_(_readProp)
+								: -1) < 2) {
+							{
+								int _setval = (getPropertyByName(world.m_8055_(BlockPos.m_274561_(px, py, pz)), "layers") instanceof IntegerProperty _readProp2
+										? world.m_8055_(BlockPos.m_274561_(px, py, pz)).m_61143_(_readProp2)
+										: -1)
+										+ 1;
+								BlockPos _pos = BlockPos.m_274561_(px, py, pz);
+								BlockState _bs = world.m_8055_(_pos);
+								Property<?> _property = _bs.m_60734_().m_49965_().m_61081_("layers");
+								// The layer count is written only if the property accepts that
+								// value; flag 3 updates neighbours and clients.
+								if (_property instanceof IntegerProperty _integerProp && _integerProp.m_6908_().contains(_setval))
+									world.m_7731_(_pos, _bs.m_61124_(_integerProp, _setval), 3);
+							}
+						}
+						break;
+					}
+					// A non-empty block outside the replaceable tag, or any liquid, stops the scan
+					// without placing anything.
+					if ((!world.m_46859_(BlockPos.m_274561_(px, py, pz)) && !world.m_8055_(BlockPos.m_274561_(px, py, pz)).m_204336_(BlockTags.create(new ResourceLocation("minecraft:replaceable"))))
+							|| world.m_8055_(BlockPos.m_274561_(px, py, pz)).m_60734_() instanceof LiquidBlock) {
+						break;
+					}
+					// Snow is placed only where it could survive; otherwise the scan moves one
+					// block down.
+					if (Blocks.f_50125_.m_49966_().m_60710_(world, BlockPos.m_274561_(px, py, pz))) {
+						world.m_7731_(BlockPos.m_274561_(px, py, pz), Blocks.f_50125_.m_49966_(), 3);
+						break;
+					}
+					py = py - 1;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Returns null when the state has no property of that name, which the caller reads as -1
+	 * layers.
+	 */
+	private static Property<?> getPropertyByName(BlockState blockstate, String property_name) {
+		return blockstate.m_61147_().stream().filter(property -> property.m_61708_().equals(property_name)).findFirst().orElse(null);
+	}
+}
