@@ -169,7 +169,7 @@ public class SkillCerberusAssaultProcedure {
 						// The spawn position is snapped to a block; the teleport below moves the
 						// head to the exact pos.
 						entityInstance = world instanceof ServerLevel _level
-								? ((EntityType<Entity>) MinepieceAllBlueModEntities.CERBERUS.get()).spawn(_level, BlockPos.containing(pos.x(), pos.y(), pos.z()), MobSpawnType.MOB_SUMMONED)
+								? ((EntityType<?>) MinepieceAllBlueModEntities.CERBERUS.get()).spawn(_level, BlockPos.containing(pos.x(), pos.y(), pos.z()), MobSpawnType.MOB_SUMMONED)
 								: null;
 						if (entityInstance != null) {
 							yaw = entity.getYRot();
@@ -227,7 +227,7 @@ public class SkillCerberusAssaultProcedure {
 							for (int index1 = 0; index1 < 2; index1++) {
 								if (!world.isClientSide()) {
 									entityInstance = world instanceof ServerLevel _level
-											? ((EntityType<Entity>) MinepieceAllBlueModEntities.CERBERUS.get()).spawn(_level, BlockPos.containing(pos.x(), pos.y(), pos.z()), MobSpawnType.MOB_SUMMONED)
+											? ((EntityType<?>) MinepieceAllBlueModEntities.CERBERUS.get()).spawn(_level, BlockPos.containing(pos.x(), pos.y(), pos.z()), MobSpawnType.MOB_SUMMONED)
 											: null;
 									if (entityInstance != null) {
 										yaw = entity.getYRot();

@@ -1,0 +1,23 @@
+package net.mcreator.minepieceallblue.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+/**
+ * Marks an entity as transparent. The effect itself does nothing: the hiding is done by the
+ * procedures that check for it (the attachment mask in OnTickStuffProcedure, the scabbard clear in
+ * ScabbardEquiperProcedure). Category and colour are the plainest choice, as nothing reads them.
+ */
+public class TransparentMobEffect extends MobEffect {
+	public TransparentMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, -1);
+	}
+
+	/**
+	 * Always true, as for the mod's other effects.
+	 */
+	@Override
+	public boolean m_6584_(int duration, int amplifier) {
+		return true;
+	}
+}

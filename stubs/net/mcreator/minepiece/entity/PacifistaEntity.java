@@ -1,0 +1,12 @@
+// Stand-in for the base mod's PacifistaEntity (not rebuilt here): the members this mod uses, with plain behaviour.
+package net.mcreator.minepiece.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class PacifistaEntity extends Monster {
+	public PacifistaEntity(EntityType<PacifistaEntity> type, Level world) {
+		super(type, world);
+	}
+}

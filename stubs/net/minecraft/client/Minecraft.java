@@ -1,0 +1,100 @@
+// Stand-in for Minecraft's client (not rebuilt here): one instance holding the player, level, options, screen,
+// entity models and renderers, and the connection's player list; nothing is drawn.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.resources.model.ModelManager;
+
+public class Minecraft {
+    private static Minecraft instance = new Minecraft();
+
+    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
+    public final Options f_91066_ = new Options();
+    public Screen f_91080_;
+    private final EntityModelSet entityModels = new EntityModelSet();
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final ModelManager modelManager = new ModelManager();
+    private ClientPacketListener connection = new ClientPacketListener(null);
+    private final Camera camera = new Camera();
+
+    public Minecraft() {
+    }
+
+    public static Minecraft m_91087_() {
+        return instance;
+    }
+
+    public static Minecraft getInstance() {
+        return m_91087_();
+    }
+
+    /** Stand-in: starts over with a fresh client (tests). */
+    public static Minecraft reset() {
+        instance = new Minecraft();
+        return instance;
+    }
+
+    public void m_91152_(Screen screen) {
+        Screen old = this.f_91080_;
+        if (old != null && old != screen)
+            old.m_7861_();
+        this.f_91080_ = screen;
+        if (screen != null && screen != old)
+            screen.m_6575_(this, 854, 480);
+    }
+
+    public void setScreen(Screen screen) {
+        m_91152_(screen);
+    }
+
+    public EntityModelSet m_167973_() {
+        return entityModels;
+    }
+
+    public EntityModelSet getEntityModels() {
+        return m_167973_();
+    }
+
+    public EntityRenderDispatcher m_91290_() {
+        return entityRenderDispatcher;
+    }
+
+    public EntityRenderDispatcher getEntityRenderDispatcher() {
+        return m_91290_();
+    }
+
+    public ModelManager m_91304_() {
+        return modelManager;
+    }
+
+    public ModelManager getModelManager() {
+        return m_91304_();
+    }
+
+    public ClientPacketListener m_91403_() {
+        return connection;
+    }
+
+    public ClientPacketListener getConnection() {
+        return m_91403_();
+    }
+
+    /** Stand-in: the client joins (the launcher calls this with the level and the local player). */
+    public void setConnection(ClientPacketListener connection) {
+        this.connection = connection;
+    }
+
+    public Camera getCamera() {
+        return camera;
+    }
+
+    public boolean m_91104_() {
+        return false;
+    }
+}

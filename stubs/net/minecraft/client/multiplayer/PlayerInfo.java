@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's PlayerInfo (not rebuilt here): a tab-list entry: profile id, game mode, latency.
+package net.minecraft.client.multiplayer;
+
+import java.util.UUID;
+
+import net.minecraft.world.level.GameType;
+
+public class PlayerInfo {
+    private final UUID profileId;
+    private GameType gameMode;
+    private int latency;
+
+    public PlayerInfo(UUID profileId, GameType gameMode) {
+        this.profileId = profileId;
+        this.gameMode = gameMode;
+    }
+
+    public UUID profileId() {
+        return profileId;
+    }
+
+    public GameType m_105325_() {
+        return gameMode;
+    }
+
+    public GameType getGameMode() {
+        return m_105325_();
+    }
+
+    public void m_105317_(GameType gameMode) {
+        this.gameMode = gameMode;
+    }
+
+    public void setGameMode(GameType gameMode) {
+        m_105317_(gameMode);
+    }
+
+    public int m_105330_() {
+        return latency;
+    }
+
+    public void setLatency(int latency) {
+        this.latency = latency;
+    }
+}

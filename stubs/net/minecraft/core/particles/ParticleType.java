@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ParticleType (not rebuilt here): a particle kind.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+    private final boolean overrideLimiter;
+
+    protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
+
+    public boolean getOverrideLimiter() { return overrideLimiter; }
+    public boolean m_123742_() { return getOverrideLimiter(); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's StringTag (not rebuilt here): one string value.
+package net.minecraft.nbt;
+
+public class StringTag implements Tag {
+    private final String value;
+
+    public StringTag(String value) { this.value = value; }
+
+    public static StringTag valueOf(String value) { return new StringTag(value); }
+    public static StringTag m_129297_(String value) { return valueOf(value); }
+    @Override
+    public byte getId() { return TAG_STRING; }
+    @Override
+    public Tag copy() { return this; }
+    @Override
+    public String getAsString() { return value; }
+    @Override
+    public String toString() { return '"' + value + '"'; }
+    @Override
+    public boolean equals(Object o) { return o instanceof StringTag s && s.value.equals(value); }
+    @Override
+    public int hashCode() { return value.hashCode(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's PacketListener (not rebuilt here).
+package net.minecraft.network;
+
+public interface PacketListener {
+}

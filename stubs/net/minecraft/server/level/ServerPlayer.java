@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's ServerPlayer (not rebuilt here): a player on the server, with its server, connection, game mode
+// and advancements.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayer extends Player {
+	/** server */
+	public final MinecraftServer f_8924_;
+	public final MinecraftServer server;
+	/** connection */
+	public ServerGamePacketListenerImpl f_8906_;
+	public ServerGamePacketListenerImpl connection;
+	/** gameMode */
+	public final ServerPlayerGameMode f_8941_;
+	public final ServerPlayerGameMode gameMode;
+	private final PlayerAdvancements advancements = new PlayerAdvancements();
+
+	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+		super(level, BlockPos.f_121853_, 0.0F, profile);
+		this.f_8924_ = this.server = server;
+		this.f_8906_ = this.connection = new ServerGamePacketListenerImpl(this);
+		this.f_8941_ = this.gameMode = new ServerPlayerGameMode(this);
+	}
+
+	public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+	public ServerLevel serverLevel() { return m_284548_(); }
+	public PlayerAdvancements m_8960_() { return advancements; }
+	public PlayerAdvancements getAdvancements() { return m_8960_(); }
+	public boolean m_143403_(GameType type) { return gameMode.m_9290_() == type; }
+	public boolean setGameMode(GameType type) {
+		if (gameMode.m_9290_() == type) return false;
+		gameMode.m_143473_(type);
+		m_150110_().f_35937_ = type == GameType.CREATIVE;
+		m_150110_().f_35936_ = type == GameType.CREATIVE || type == GameType.SPECTATOR;
+		return true;
+	}
+	@Override
+	public boolean m_5833_() { return gameMode.m_9290_() == GameType.SPECTATOR; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's BlockTags (not rebuilt here): block tag keys.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public final class BlockTags {
+    public static final TagKey<Block> REPLACEABLE = create(new ResourceLocation("minecraft", "replaceable"));
+
+    private BlockTags() {}
+
+    public static TagKey<Block> create(ResourceLocation id) { return TagKey.create(Registries.BLOCK, id); }
+    public static TagKey<Block> m_203846_(ResourceLocation id) { return create(id); }
+}

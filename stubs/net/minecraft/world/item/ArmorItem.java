@@ -1,0 +1,59 @@
+// Stand-in for Minecraft's ArmorItem (not rebuilt here): keeps its material and slot type.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+
+public class ArmorItem extends Item {
+	protected final ArmorItem.Type f_265916_;
+	protected final ArmorMaterial f_40377_;
+	private final int defense;
+	private final float toughness;
+
+	public ArmorItem(ArmorMaterial material, ArmorItem.Type type, Item.Properties properties) {
+		super(properties.m_41499_(material.m_266425_(type)));
+		this.f_40377_ = material;
+		this.f_265916_ = type;
+		this.defense = material.m_7366_(type);
+		this.toughness = material.m_6651_();
+	}
+
+	public ArmorItem.Type m_266204_() { return f_265916_; }
+	public ArmorItem.Type getType() { return m_266204_(); }
+	public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); }
+	public EquipmentSlot getEquipmentSlot() { return m_40402_(); }
+	public ArmorMaterial m_40401_() { return f_40377_; }
+	public ArmorMaterial getMaterial() { return m_40401_(); }
+	public int m_40404_() { return defense; }
+	public int getDefense() { return m_40404_(); }
+	public float m_40405_() { return toughness; }
+	public float getToughness() { return m_40405_(); }
+
+	@Override
+	public int m_6473_() { return f_40377_.m_6646_(); }
+
+	/** Forge: the texture of the worn armour; null means the material's default. */
+	public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
+		return null;
+	}
+
+	public enum Type {
+		HELMET(EquipmentSlot.HEAD, "helmet"),
+		CHESTPLATE(EquipmentSlot.CHEST, "chestplate"),
+		LEGGINGS(EquipmentSlot.LEGS, "leggings"),
+		BOOTS(EquipmentSlot.FEET, "boots");
+
+		private final EquipmentSlot slot;
+		private final String name;
+
+		Type(EquipmentSlot slot, String name) {
+			this.slot = slot;
+			this.name = name;
+		}
+
+		public EquipmentSlot m_266308_() { return slot; }
+		public EquipmentSlot getSlot() { return m_266308_(); }
+		public String m_266355_() { return name; }
+		public String getName() { return m_266355_(); }
+	}
+}

@@ -1,0 +1,222 @@
+// Stand-in for Minecraft's Item (not rebuilt here): the members this mod calls, with plain behaviour.
+package net.minecraft.world.item;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Item implements ItemLike {
+	/** Block -> its block item, filled as block items are made (Block.asItem reads it through byBlock). */
+	public static final java.util.Map<net.minecraft.world.level.block.Block, Item> BY_BLOCK = new java.util.HashMap<>();
+
+	public static Item m_41439_(net.minecraft.world.level.block.Block block) {
+		return BY_BLOCK.getOrDefault(block, Items.f_41852_);
+	}
+
+	public static Item byBlock(net.minecraft.world.level.block.Block block) { return m_41439_(block); }
+
+	private final Properties properties;
+
+	public Item(Properties properties) {
+		this.properties = properties;
+	}
+
+	public Properties getProperties() {
+		return properties;
+	}
+
+	@Override
+	public Item m_5456_() {
+		return this;
+	}
+
+	public Item asItem() {
+		return m_5456_();
+	}
+
+	// --- properties ---
+	public int m_41459_() { return properties.maxStackSize; }
+	public int getMaxStackSize() { return m_41459_(); }
+	public int m_41462_() { return properties.maxDamage; }
+	public int getMaxDamage() { return m_41462_(); }
+	public boolean m_41465_() { return properties.maxDamage > 0; }
+	public boolean canBeDepleted() { return m_41465_(); }
+	public boolean m_41472_() { return properties.food != null; }
+	public boolean isEdible() { return m_41472_(); }
+	public FoodProperties m_41473_() { return properties.food; }
+	public FoodProperties getFoodProperties() { return m_41473_(); }
+	public boolean m_41475_() { return properties.fireResistant; }
+	public boolean isFireResistant() { return m_41475_(); }
+	public Item m_41469_() { return properties.craftingRemainingItem; }
+	public Item getCraftingRemainingItem() { return m_41469_(); }
+
+	public int m_6473_() { return 0; }
+	public int getEnchantmentValue() { return m_6473_(); }
+	public boolean m_8120_(ItemStack stack) { return m_41459_() == 1 && m_41465_(); }
+	public boolean isEnchantable(ItemStack stack) { return m_8120_(stack); }
+
+	public Rarity m_41460_(ItemStack stack) {
+		return properties.rarity;
+	}
+
+	public Rarity getRarity(ItemStack stack) {
+		return m_41460_(stack);
+	}
+
+	public String m_5524_() {
+		ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
+		return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+	}
+
+	public String getDescriptionId() {
+		return m_5524_();
+	}
+
+	public String m_5671_(ItemStack stack) {
+		return m_5524_();
+	}
+
+	public Component m_7626_(ItemStack stack) {
+		return Component.m_237115_(m_5671_(stack));
+	}
+
+	public Component getName(ItemStack stack) {
+		return m_7626_(stack);
+	}
+
+	public ItemStack m_7968_() {
+		return new ItemStack(this);
+	}
+
+	public ItemStack getDefaultInstance() {
+		return m_7968_();
+	}
+
+	// --- behaviour hooks (overridden by the mod's items) ---
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+		ItemStack stack = player.m_21120_(hand);
+		if (m_41472_())
+			return new InteractionResultHolder<>(InteractionResult.CONSUME, stack);
+		return new InteractionResultHolder<>(InteractionResult.PASS, stack);
+	}
+
+	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+		return m_7203_(level, player, hand);
+	}
+
+	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
+	}
+
+	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
+		m_6883_(stack, level, entity, slot, selected);
+	}
+
+	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+		return false;
+	}
+
+	public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+		return m_7579_(stack, target, attacker);
+	}
+
+	/** Food: eating shrinks the stack by one (the eater's food values are the entity's business). */
+	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+		if (m_41472_()) {
+			stack.m_41774_(1);
+		}
+		return stack;
+	}
+
+	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+		return m_5922_(stack, level, entity);
+	}
+
+	public UseAnim m_6164_(ItemStack stack) {
+		return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
+	}
+
+	public UseAnim getUseAnimation(ItemStack stack) {
+		return m_6164_(stack);
+	}
+
+	public int m_8105_(ItemStack stack) {
+		return m_41472_() ? (m_41473_().m_38748_() ? 16 : 32) : 0;
+	}
+
+	public int getUseDuration(ItemStack stack) {
+		return m_8105_(stack);
+	}
+
+	public boolean m_5812_(ItemStack stack) {
+		return stack.m_41793_();
+	}
+
+	public boolean isFoil(ItemStack stack) {
+		return m_5812_(stack);
+	}
+
+	public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
+	}
+
+	public void appendHoverText(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
+		m_7373_(stack, level, tooltip, flag);
+	}
+
+	/** Forge: client extensions (renderers); the stand-in keeps what the item hands over. */
+	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+	}
+
+	private IClientItemExtensions clientExtensions;
+
+	/** Stand-in helper behind IClientItemExtensions.of: asks initializeClient once and keeps the answer. */
+	public IClientItemExtensions getClientExtensions() {
+		if (clientExtensions == null) {
+			IClientItemExtensions[] got = { IClientItemExtensions.DEFAULT };
+			initializeClient(ext -> got[0] = ext);
+			clientExtensions = got[0];
+		}
+		return clientExtensions;
+	}
+
+	public static class Properties {
+		int maxStackSize = 64;
+		int maxDamage;
+		Item craftingRemainingItem;
+		Rarity rarity = Rarity.COMMON;
+		FoodProperties food;
+		boolean fireResistant;
+
+		public Properties m_41489_(FoodProperties food) { this.food = food; return this; }
+		public Properties food(FoodProperties food) { return m_41489_(food); }
+		public Properties m_41487_(int maxStackSize) {
+			if (this.maxDamage > 0)
+				throw new RuntimeException("Unable to have damage AND stack.");
+			this.maxStackSize = maxStackSize;
+			return this;
+		}
+		public Properties stacksTo(int maxStackSize) { return m_41487_(maxStackSize); }
+		public Properties m_41499_(int maxDamage) { return this.maxDamage == 0 ? m_41503_(maxDamage) : this; }
+		public Properties defaultDurability(int maxDamage) { return m_41499_(maxDamage); }
+		public Properties m_41503_(int maxDamage) { this.maxDamage = maxDamage; this.maxStackSize = 1; return this; }
+		public Properties durability(int maxDamage) { return m_41503_(maxDamage); }
+		public Properties m_41495_(Item item) { this.craftingRemainingItem = item; return this; }
+		public Properties craftRemainder(Item item) { return m_41495_(item); }
+		public Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; }
+		public Properties rarity(Rarity rarity) { return m_41497_(rarity); }
+		public Properties m_41486_() { this.fireResistant = true; return this; }
+		public Properties fireResistant() { return m_41486_(); }
+	}
+}

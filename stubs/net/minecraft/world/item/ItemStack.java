@@ -1,0 +1,256 @@
+// Stand-in for Minecraft's ItemStack (not rebuilt here): item, count, tag (damage and name live in the tag), plain behaviour.
+package net.minecraft.world.item;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.Holder;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.ItemLike;
+
+public final class ItemStack {
+	public static final ItemStack f_41583_ = new ItemStack((Item) null);
+	public static final ItemStack EMPTY = f_41583_;
+
+	private final Item item;
+	private int count;
+	private CompoundTag tag;
+
+	public ItemStack(ItemLike item) {
+		this(item, 1);
+	}
+
+	public ItemStack(ItemLike item, int count) {
+		this.item = item == null ? null : item.m_5456_();
+		this.count = count;
+	}
+
+	public ItemStack(Holder<Item> item) {
+		this(item.m_203334_(), 1);
+	}
+
+	public ItemStack(ItemLike item, int count, CompoundTag tag) {
+		this(item, count);
+		this.tag = tag;
+	}
+
+	public boolean m_41619_() {
+		return this == EMPTY || item == null || item == Items.f_41852_ || count <= 0;
+	}
+
+	public boolean isEmpty() { return m_41619_(); }
+
+	public Item m_41720_() {
+		return m_41619_() ? Items.f_41852_ : item;
+	}
+
+	public Item getItem() { return m_41720_(); }
+
+	public boolean m_150930_(Item other) {
+		return m_41720_() == other;
+	}
+
+	public boolean is(Item other) { return m_150930_(other); }
+
+	/** Asks the item tag (read from the data files) whether it holds this stack's item id. */
+	public boolean m_204117_(TagKey<Item> tagKey) {
+		net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(m_41720_());
+		return id != null && tagKey.contains(id);
+	}
+
+	public boolean is(TagKey<Item> tagKey) { return m_204117_(tagKey); }
+
+	public ItemStack m_41777_() {
+		if (m_41619_())
+			return EMPTY;
+		ItemStack copy = new ItemStack(item, count);
+		if (tag != null)
+			copy.tag = tag.copy();
+		return copy;
+	}
+
+	public ItemStack copy() { return m_41777_(); }
+
+	public ItemStack m_255036_(int count) {
+		ItemStack copy = m_41777_();
+		if (!copy.m_41619_())
+			copy.m_41764_(count);
+		return copy;
+	}
+
+	public ItemStack copyWithCount(int count) { return m_255036_(count); }
+
+	// --- count ---
+	public int m_41613_() { return m_41619_() ? 0 : count; }
+	public int getCount() { return m_41613_(); }
+	public void m_41764_(int count) { if (this != EMPTY) this.count = count; }
+	public void setCount(int count) { m_41764_(count); }
+	public void m_41769_(int amount) { m_41764_(count + amount); }
+	public void grow(int amount) { m_41769_(amount); }
+	public void m_41774_(int amount) { m_41769_(-amount); }
+	public void shrink(int amount) { m_41774_(amount); }
+	public ItemStack m_41620_(int amount) {
+		int taken = Math.min(amount, count);
+		ItemStack split = m_255036_(taken);
+		m_41774_(taken);
+		return split;
+	}
+	public ItemStack split(int amount) { return m_41620_(amount); }
+	public int m_41741_() { return m_41720_().m_41459_(); }
+	public int getMaxStackSize() { return m_41741_(); }
+
+	// --- tag ---
+	public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
+	public boolean hasTag() { return m_41782_(); }
+	public CompoundTag m_41783_() { return tag; }
+	public CompoundTag getTag() { return m_41783_(); }
+	public void m_41751_(CompoundTag tag) { if (this != EMPTY) this.tag = tag; }
+	public void setTag(CompoundTag tag) { m_41751_(tag); }
+
+	public CompoundTag m_41784_() {
+		if (tag == null)
+			m_41751_(new CompoundTag());
+		return tag == null ? new CompoundTag() : tag;
+	}
+
+	public CompoundTag getOrCreateTag() { return m_41784_(); }
+
+	public CompoundTag m_41698_(String key) {
+		CompoundTag root = m_41784_();
+		if (!root.m_128441_(key))
+			root.m_128365_(key, new CompoundTag());
+		return root.m_128469_(key);
+	}
+
+	public CompoundTag getOrCreateTagElement(String key) { return m_41698_(key); }
+
+	public CompoundTag m_41737_(String key) {
+		return tag != null && tag.m_128441_(key) ? tag.m_128469_(key) : null;
+	}
+
+	public CompoundTag getTagElement(String key) { return m_41737_(key); }
+
+	public boolean m_41793_() {
+		return tag != null && tag.m_128441_("Enchantments");
+	}
+
+	public boolean isEnchanted() { return m_41793_(); }
+
+	// --- damage (kept in the tag under "Damage", as the game does) ---
+	public boolean m_41763_() { return !m_41619_() && m_41720_().m_41465_(); }
+	public boolean isDamageableItem() { return m_41763_(); }
+	public int m_41776_() { return m_41720_().m_41462_(); }
+	public int getMaxDamage() { return m_41776_(); }
+	public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
+	public int getDamageValue() { return m_41773_(); }
+	public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
+	public void setDamageValue(int damage) { m_41721_(damage); }
+	public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
+	public boolean isDamaged() { return m_41768_(); }
+
+	public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+		if (!m_41763_() || amount <= 0)
+			return;
+		m_41721_(m_41773_() + amount);
+		if (m_41773_() >= m_41776_()) {
+			if (onBroken != null)
+				onBroken.accept(entity);
+			m_41774_(1);
+			m_41721_(0);
+		}
+	}
+
+	public <T extends LivingEntity> void hurtAndBreak(int amount, T entity, Consumer<T> onBroken) {
+		m_41622_(amount, entity, onBroken);
+	}
+
+	// --- names ---
+	public Component m_41786_() {
+		CompoundTag display = m_41737_("display");
+		if (display != null && display.m_128441_("Name"))
+			return Component.m_237113_(display.m_128461_("Name"));
+		return m_41720_().m_7626_(this);
+	}
+
+	public Component getHoverName() { return m_41786_(); }
+
+	public ItemStack m_41714_(Component name) {
+		if (name == null) {
+			CompoundTag display = m_41737_("display");
+			if (display != null)
+				display.m_128473_("Name");
+		} else {
+			m_41698_("display").m_128359_("Name", name.getString());
+		}
+		return this;
+	}
+
+	public ItemStack setHoverName(Component name) { return m_41714_(name); }
+
+	public boolean m_41788_() {
+		CompoundTag display = m_41737_("display");
+		return display != null && display.m_128441_("Name");
+	}
+
+	public boolean hasCustomHoverName() { return m_41788_(); }
+
+	public Rarity m_41791_() { return m_41720_().m_41460_(this); }
+	public Rarity getRarity() { return m_41791_(); }
+
+	public boolean m_41790_() { return m_41720_().m_5812_(this); }
+	public boolean hasFoil() { return m_41790_(); }
+
+	// --- saving: {id, Count, tag} as the game writes it ---
+	public CompoundTag m_41739_(CompoundTag out) {
+		net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(m_41720_());
+		out.m_128359_("id", id == null ? "minecraft:air" : id.toString());
+		out.m_128344_("Count", (byte) m_41613_());
+		if (tag != null)
+			out.m_128365_("tag", tag.copy());
+		return out;
+	}
+
+	public CompoundTag save(CompoundTag out) { return m_41739_(out); }
+
+	public static ItemStack m_41712_(CompoundTag in) {
+		Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(in.m_128461_("id")));
+		if (item == null || item == Items.f_41852_)
+			return EMPTY;
+		ItemStack stack = new ItemStack(item, in.m_128445_("Count"));
+		if (in.m_128441_("tag"))
+			stack.tag = in.m_128469_("tag").copy();
+		return stack;
+	}
+
+	public static ItemStack of(CompoundTag in) { return m_41712_(in); }
+
+	// --- comparisons ---
+	public static boolean m_41656_(ItemStack a, ItemStack b) {
+		return a.m_150930_(b.m_41720_());
+	}
+
+	public static boolean isSameItem(ItemStack a, ItemStack b) { return m_41656_(a, b); }
+
+	public static boolean m_150942_(ItemStack a, ItemStack b) {
+		if (!a.m_150930_(b.m_41720_()))
+			return false;
+		if (a.m_41619_() && b.m_41619_())
+			return true;
+		return java.util.Objects.equals(a.tag, b.tag);
+	}
+
+	public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return m_150942_(a, b); }
+
+	public static boolean m_41728_(ItemStack a, ItemStack b) {
+		return a == b || (a.m_41613_() == b.m_41613_() && m_150942_(a, b));
+	}
+
+	public static boolean matches(ItemStack a, ItemStack b) { return m_41728_(a, b); }
+
+	@Override
+	public String toString() {
+		return m_41613_() + " " + m_41720_();
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's TieredItem (not rebuilt here): an item made of a tier.
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+	private final Tier tier;
+
+	public TieredItem(Tier tier, Item.Properties properties) {
+		super(properties.m_41499_(tier.m_6609_()));
+		this.tier = tier;
+	}
+
+	public Tier m_43314_() { return tier; }
+	public Tier getTier() { return m_43314_(); }
+
+	@Override
+	public int m_6473_() { return tier.m_6601_(); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's EntityHitResult (not rebuilt here): the members this mod calls, with plain behaviour.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    public EntityHitResult(Entity entity) { this(entity, entity.position()); }
+
+    public Entity getEntity() { return entity; }
+    public Entity m_82443_() { return entity; }
+    @Override
+    public Type getType() { return Type.ENTITY; }
+}

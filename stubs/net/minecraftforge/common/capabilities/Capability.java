@@ -1,0 +1,25 @@
+// Stand-in for Forge's Capability (not rebuilt here): a named key for one kind of attached data.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.common.util.LazyOptional;
+
+public final class Capability<T> {
+	private final String name;
+	boolean registered;
+
+	Capability(String name) {
+		this.name = name;
+	}
+
+	public String getName() { return name; }
+
+	public boolean isRegistered() { return registered; }
+
+	/** The given value, if asked for this capability; empty otherwise. */
+	public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
+		return this == toCheck ? inst.cast() : LazyOptional.empty();
+	}
+
+	@Override
+	public String toString() { return "Capability[" + name + "]"; }
+}

@@ -1,0 +1,139 @@
+// Stand-in for GeckoLib 4's AnimationController (not rebuilt here): keeps the chosen animation and a state;
+// runPredicate(AnimationState) runs one step of the handler so a caller can see what it chose. Nothing is played.
+package software.bernie.geckolib.core.animation;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoAnimatable> {
+	public enum State {
+		RUNNING, TRANSITIONING, PAUSED, STOPPED
+	}
+
+	@FunctionalInterface
+	public interface AnimationStateHandler<A extends GeoAnimatable> {
+		PlayState handle(AnimationState<A> state);
+	}
+
+	protected final T animatable;
+	protected final String name;
+	protected final AnimationStateHandler<T> stateHandler;
+	protected final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
+	protected int transitionLength;
+	protected State animationState = State.STOPPED;
+	protected RawAnimation currentRawAnimation;
+	protected RawAnimation triggeredAnimation;
+	protected boolean needsAnimationReload = false;
+	protected int resetCount = 0;
+
+	public AnimationController(T animatable, AnimationStateHandler<T> handler) {
+		this(animatable, "base_controller", 0, handler);
+	}
+
+	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
+		this.animatable = animatable;
+		this.name = name;
+		this.transitionLength = transitionTickTime;
+		this.stateHandler = handler;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public T getAnimatable() {
+		return animatable;
+	}
+
+	public int getTransitionLength() {
+		return transitionLength;
+	}
+
+	public AnimationController<T> setTransitionLength(int ticks) {
+		this.transitionLength = ticks;
+		return this;
+	}
+
+	public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) {
+		triggerableAnimations.put(animName, animation);
+		return this;
+	}
+
+	/** Plays a registered triggerable animation, or a one-shot of that name when none is registered. */
+	public boolean tryTriggerAnimation(String animName) {
+		RawAnimation anim = triggerableAnimations.getOrDefault(animName, RawAnimation.begin().thenPlay(animName));
+		this.triggeredAnimation = anim;
+		this.needsAnimationReload = true;
+		setAnimation(anim);
+		return true;
+	}
+
+	public RawAnimation getTriggeredAnimation() {
+		return triggeredAnimation;
+	}
+
+	/** Chooses the animation to play; an empty or null one stops the controller. */
+	public void setAnimation(RawAnimation rawAnimation) {
+		if (rawAnimation == null || rawAnimation.getStageCount() == 0) {
+			stop();
+			return;
+		}
+		if (needsAnimationReload || !rawAnimation.equals(currentRawAnimation) || animationState == State.STOPPED) {
+			this.currentRawAnimation = rawAnimation;
+			this.animationState = transitionLength > 0 ? State.TRANSITIONING : State.RUNNING;
+			this.needsAnimationReload = false;
+		}
+	}
+
+	public RawAnimation getCurrentRawAnimation() {
+		return currentRawAnimation;
+	}
+
+	/** The name of the current animation's first stage, or null. */
+	public String getCurrentAnimationName() {
+		return currentRawAnimation == null || currentRawAnimation.getStageCount() == 0 ? null : currentRawAnimation.getAnimationStages().get(0).animationName();
+	}
+
+	public void forceAnimationReset() {
+		this.needsAnimationReload = true;
+		this.resetCount++;
+	}
+
+	public int getResetCount() {
+		return resetCount;
+	}
+
+	public boolean isPlayingTriggeredAnimation() {
+		return triggeredAnimation != null && animationState != State.STOPPED;
+	}
+
+	public State getAnimationState() {
+		return animationState;
+	}
+
+	public void stop() {
+		this.animationState = State.STOPPED;
+	}
+
+	/** Stand-in: the current non-looping animation reached its end (there is no clock here). */
+	public void finishAnimation() {
+		if (currentRawAnimation == null || !currentRawAnimation.loops()) {
+			this.animationState = State.STOPPED;
+			this.triggeredAnimation = null;
+		}
+	}
+
+	/** Stand-in for one processing step: runs the handler with this controller; STOP stops it. */
+	public PlayState runPredicate(AnimationState<T> state) {
+		state.withController(this);
+		PlayState result = stateHandler.handle(state);
+		if (result == PlayState.STOP)
+			stop();
+		else if (animationState == State.TRANSITIONING)
+			animationState = State.RUNNING;
+		return result;
+	}
+}

@@ -1,0 +1,85 @@
+// Stand-in for GeckoLib 4's RawAnimation (not rebuilt here): a list of stages (animation name + loop type), built fluently.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class RawAnimation {
+	public enum LoopType {
+		DEFAULT, PLAY_ONCE, HOLD_ON_LAST_FRAME, LOOP
+	}
+
+	public record Stage(String animationName, LoopType loopType, int additionalTicks) {
+		public Stage(String animationName, LoopType loopType) {
+			this(animationName, loopType, 0);
+		}
+	}
+
+	private final List<Stage> animationList = new ArrayList<>();
+
+	private RawAnimation() {
+	}
+
+	public static RawAnimation begin() {
+		return new RawAnimation();
+	}
+
+	public RawAnimation thenPlay(String animationName) {
+		return then(animationName, LoopType.DEFAULT);
+	}
+
+	public RawAnimation thenLoop(String animationName) {
+		return then(animationName, LoopType.LOOP);
+	}
+
+	public RawAnimation thenWait(int ticks) {
+		animationList.add(new Stage("internal.wait", LoopType.PLAY_ONCE, ticks));
+		return this;
+	}
+
+	public RawAnimation thenPlayAndHold(String animationName) {
+		return then(animationName, LoopType.HOLD_ON_LAST_FRAME);
+	}
+
+	public RawAnimation then(String animationName, LoopType loopType) {
+		animationList.add(new Stage(animationName, loopType));
+		return this;
+	}
+
+	public List<Stage> getAnimationStages() {
+		return animationList;
+	}
+
+	public int getStageCount() {
+		return animationList.size();
+	}
+
+	/** The names of the stages, in order. */
+	public List<String> getAnimationNames() {
+		List<String> names = new ArrayList<>();
+		for (Stage stage : animationList)
+			names.add(stage.animationName());
+		return names;
+	}
+
+	/** True when the last stage loops (so the animation never ends by itself). */
+	public boolean loops() {
+		return !animationList.isEmpty() && animationList.get(animationList.size() - 1).loopType() == LoopType.LOOP;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof RawAnimation r && r.animationList.equals(animationList);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(animationList);
+	}
+
+	@Override
+	public String toString() {
+		return "RawAnimation" + animationList;
+	}
+}
