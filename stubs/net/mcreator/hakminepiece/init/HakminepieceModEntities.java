@@ -1,5 +1,5 @@
 // Stand-in for the second base mod's HakminepieceModEntities (not rebuilt here): the entity this mod compares with.
-// Its register joins no bus here (that mod is not loaded), so the handle stays unbound unless a caller registers it.
+// Its register joins the mod bus when the launcher constructs HakminepieceMod.
 package net.mcreator.hakminepiece.init;
 
 import net.minecraft.world.entity.Entity;

@@ -1,5 +1,5 @@
 // Stand-in for the second base mod's HakminepieceModVariables (not rebuilt here): the player-variables capability and the field this mod reads.
-// Nothing attaches it here (that mod is not loaded), so getCapability finds nothing and callers fall back.
+// This stand-in attaches it to no entity, so getCapability finds nothing and callers fall back.
 package net.mcreator.hakminepiece.network;
 
 import net.minecraftforge.common.capabilities.Capability;
