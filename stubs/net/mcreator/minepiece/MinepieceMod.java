@@ -46,6 +46,7 @@ public class MinepieceMod {
 		MinepieceModAttributes.REGISTRY.register(modBus);
 		MinepieceModSounds.REGISTRY.register(modBus);
 		MinepieceModParticleTypes.REGISTRY.register(modBus);
+		net.mcreator.minepiece.init.MinepieceModMenus.REGISTRY.register(modBus);
 		modBus.register(MinepieceModVariables.class);
 		modBus.register(ModBusEvents.class);
 		MinecraftForge.EVENT_BUS.register(MinepieceModVariables.EventBusVariableHandlers.class);
@@ -62,13 +63,17 @@ public class MinepieceMod {
 			MinepieceModEntities.registerAttributes(event);
 		}
 
-		/** Players carry the base mod's attributes. */
+		/** Players carry the base mod's attributes, and every mob its FORM. */
 		@SubscribeEvent
 		public static void onAttributeModification(EntityAttributeModificationEvent event) {
 			event.add(EntityType.f_20532_, MinepieceModAttributes.ANIMATION_1.get());
 			event.add(EntityType.f_20532_, MinepieceModAttributes.ANIMATION_2.get());
 			event.add(EntityType.f_20532_, MinepieceModAttributes.FORM.get());
 			event.add(EntityType.f_20532_, MinepieceModAttributes.SIZE.get());
+			// Every mob carries FORM too: this mod sets and reads it on its own Cerberus heads.
+			for (EntityType<? extends net.minecraft.world.entity.LivingEntity> type : event.getTypes())
+				if (!event.has(type, MinepieceModAttributes.FORM.get()))
+					event.add(type, MinepieceModAttributes.FORM.get());
 		}
 	}
 }

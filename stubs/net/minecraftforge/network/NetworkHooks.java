@@ -40,9 +40,11 @@ public class NetworkHooks {
 
     private static <T extends AbstractContainerMenu> void openClientScreen(MenuType<T> type, int id, MenuProvider provider, FriendlyByteBuf buffer, ServerPlayer player) {
         Minecraft minecraft = Minecraft.getInstance();
+        // The client builds its menu over its own player's inventory, as the open-screen packet does.
+        net.minecraft.world.entity.player.Inventory inventory = minecraft.f_91074_ != null ? minecraft.f_91074_.m_150109_() : player.m_150109_();
         MenuScreens.getScreenFactory(type, minecraft, id, provider.m_5446_()).ifPresent(factory -> {
-            T clientMenu = type.create(id, player.m_150109_(), buffer);
-            minecraft.m_91152_(factory.m_96214_(clientMenu, player.m_150109_(), provider.m_5446_()));
+            T clientMenu = type.create(id, inventory, buffer);
+            minecraft.m_91152_(factory.m_96214_(clientMenu, inventory, provider.m_5446_()));
         });
     }
 }

@@ -21,6 +21,8 @@ public class MinepieceModItems {
 	public static final RegistryObject<Item> ITEM_DEVIL_FRUIT_UO_UO_SEIRYU = fruit("item_devil_fruit_uo_uo_seiryu");
 	public static final RegistryObject<Item> SABER = plain("saber");
 	public static final RegistryObject<Item> MURAKUMOGIRI = plain("murakumogiri");
+	/** The light sword, whose inventory model LightSwordGlow replaces (named by id only). */
+	public static final RegistryObject<Item> AMANO_MURAKUMO = plain("amano_murakumo");
 	public static final RegistryObject<Item> FIGARLAND_SHAMROCK_CHESTPLATE = plain("figarland_shamrock_chestplate");
 	public static final RegistryObject<Item> FIGARLAND_SHAMROCK_LEGGINGS = plain("figarland_shamrock_leggings");
 	public static final RegistryObject<Item> FIGARLAND_SHAMROCK_BOOTS = plain("figarland_shamrock_boots");

@@ -1,4 +1,4 @@
-// Stand-in for the base mod's SetRangedAmmoProcedure (not rebuilt here): copies the shooter's attack data (Damage, Range, knockback, effect, BlockDamage, BlockRange) onto the projectile it summoned, and marks the shooter as its owner.
+// Stand-in for the base mod's SetRangedAmmoProcedure (not rebuilt here): copies the shooter's attack data (Damage, Range, knockback, effect, BlockDamage, BlockRange) onto the projectile it summoned, and marks the shooter as its owner. Callers pass (shooter, projectile).
 package net.mcreator.minepiece.procedures;
 
 import net.minecraft.world.entity.Entity;
@@ -8,7 +8,7 @@ public class SetRangedAmmoProcedure {
 		if (entity == null || sourceentity == null)
 			return;
 		for (String key : new String[] {"Damage", "Range", "knockback", "effect", "BlockDamage", "BlockRange"})
-			entity.getPersistentData().m_128347_(key, sourceentity.getPersistentData().m_128459_(key));
+			sourceentity.getPersistentData().m_128347_(key, entity.getPersistentData().m_128459_(key));
 		SetSummonedEntityProcedure.execute(entity, sourceentity);
 	}
 }

@@ -8,7 +8,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class SetStatusProcedure {
 	public static void execute(Entity entity, double level, double health, double attack, double defense) {
-		if (!(entity instanceof LivingEntity living))
+		// Applied once: a later call with the level already stored changes nothing.
+		if (!(entity instanceof LivingEntity living) || entity.getPersistentData().m_128459_("Level") == level)
 			return;
 		entity.getPersistentData().m_128347_("Level", level);
 		AttributeInstance a;

@@ -1,4 +1,4 @@
-// Stand-in for the base mod's SetSummonedEntityProcedure (not rebuilt here): marks an entity as summoned by its owner (persistent OWNER_UUID).
+// Stand-in for the base mod's SetSummonedEntityProcedure (not rebuilt here): marks an entity as summoned by its owner (persistent OWNER_UUID). Callers pass (owner, summoned).
 package net.mcreator.minepiece.procedures;
 
 import net.minecraft.world.entity.Entity;
@@ -7,6 +7,6 @@ public class SetSummonedEntityProcedure {
 	public static void execute(Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		entity.getPersistentData().m_128359_("OWNER_UUID", sourceentity.m_20149_());
+		sourceentity.getPersistentData().m_128359_("OWNER_UUID", entity.m_20149_());
 	}
 }

@@ -10,6 +10,8 @@ import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends Player {
 	/** server */
@@ -41,6 +43,15 @@ public class ServerPlayer extends Player {
 		m_150110_().f_35937_ = type == GameType.CREATIVE;
 		m_150110_().f_35936_ = type == GameType.CREATIVE || type == GameType.SPECTATOR;
 		return true;
+	}
+	/**
+	 * restoreFrom: the new player object of a respawn takes over from the old one: Forge copies the old persistent data's
+	 * PlayerPersisted tag (kept across death), then posts Clone (wasDeath unless all is kept).
+	 */
+	public void restoreFrom(ServerPlayer that, boolean keepEverything) {
+		if (that.getPersistentData().m_128441_(PERSISTED_NBT_TAG))
+			getPersistentData().m_128365_(PERSISTED_NBT_TAG, that.getPersistentData().m_128423_(PERSISTED_NBT_TAG));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, that, !keepEverything));
 	}
 	@Override
 	public boolean m_5833_() { return gameMode.m_9290_() == GameType.SPECTATOR; }

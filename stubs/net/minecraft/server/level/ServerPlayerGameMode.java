@@ -15,4 +15,15 @@ public class ServerPlayerGameMode {
 	public GameType getGameModeForPlayer() { return m_9290_(); }
 	/** setGameModeForPlayer */
 	public void m_143473_(GameType type) { this.gameModeForPlayer = type; }
+
+	/** useItem: nothing for spectators or an item on cooldown; else the stack's use, whose result stack goes into the hand. */
+	public net.minecraft.world.InteractionResult m_6261_(ServerPlayer player, net.minecraft.world.level.Level level, net.minecraft.world.item.ItemStack stack, net.minecraft.world.InteractionHand hand) {
+		if (gameModeForPlayer == GameType.SPECTATOR || player.m_36335_().m_41519_(stack.m_41720_()))
+			return net.minecraft.world.InteractionResult.PASS;
+		net.minecraft.world.InteractionResultHolder<net.minecraft.world.item.ItemStack> result = stack.m_41682_(level, player, hand);
+		if (result.m_19095_() != stack)
+			player.m_21008_(hand, result.m_19095_());
+		return result.m_19089_();
+	}
+	public net.minecraft.world.InteractionResult useItem(ServerPlayer player, net.minecraft.world.level.Level level, net.minecraft.world.item.ItemStack stack, net.minecraft.world.InteractionHand hand) { return m_6261_(player, level, stack, hand); }
 }

@@ -46,7 +46,7 @@ public abstract class Entity implements ICapabilityProvider {
 
 	private final EntityType<?> type;
 	private Level level;
-	private final int id = nextId++;
+	private int id = nextId++;
 	private UUID uuid = UUID.randomUUID();
 	protected final net.minecraft.util.RandomSource random = net.minecraft.util.RandomSource.create();
 	/** entityData */
@@ -121,6 +121,8 @@ public abstract class Entity implements ICapabilityProvider {
 	public MinecraftServer m_20194_() { return level == null ? null : level.m_7654_(); }
 	public MinecraftServer getServer() { return m_20194_(); }
 	public int m_19879_() { return id; }
+	/** setId: a client copy takes the id of the server entity it shows. */
+	public void m_20234_(int id) { this.id = id; }
 	public int getId() { return m_19879_(); }
 	public UUID m_20148_() { return uuid; }
 	public UUID getUUID() { return m_20148_(); }
@@ -190,8 +192,26 @@ public abstract class Entity implements ICapabilityProvider {
 		m_8127_();
 		m_6021_(x, y, z);
 	}
-	/** move: no collision here, the entity is moved by the vector. */
-	public void m_6478_(MoverType type, Vec3 by) { m_6034_(x + by.x, y + by.y, z + by.z); }
+	/**
+	 * move: no collision here, the entity is moved by the vector; then, as the game's move does, the block under the feet
+	 * is stepped on (when on the ground) and each block the box is in is told the entity is inside it.
+	 */
+	public void m_6478_(MoverType type, Vec3 by) {
+		m_6034_(x + by.x, y + by.y, z + by.z);
+		if (level == null) return;
+		if (onGround) {
+			BlockPos under = BlockPos.containing(x, y - 0.2, z);
+			level.getBlockState(under).m_60734_().m_141947_(level, under, level.getBlockState(under), this);
+		}
+		AABB box = m_20191_();
+		for (int bx = (int) Math.floor(box.minX + 1.0E-7); bx <= (int) Math.floor(box.maxX - 1.0E-7); bx++)
+			for (int by_ = (int) Math.floor(box.minY + 1.0E-7); by_ <= (int) Math.floor(box.maxY - 1.0E-7); by_++)
+				for (int bz = (int) Math.floor(box.minZ + 1.0E-7); bz <= (int) Math.floor(box.maxZ - 1.0E-7); bz++) {
+					BlockPos pos = new BlockPos(bx, by_, bz);
+					net.minecraft.world.level.block.state.BlockState state = level.getBlockState(pos);
+					state.m_60734_().m_7892_(state, level, pos, this);
+				}
+	}
 	public void move(MoverType type, Vec3 by) { m_6478_(type, by); }
 
 	public AABB m_20191_() {

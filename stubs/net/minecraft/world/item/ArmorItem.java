@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem (not rebuilt here): keeps its material and slot type.
+// Stand-in for Minecraft's ArmorItem (not rebuilt here): keeps its material and slot type; use wears it.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.Entity;
@@ -31,6 +31,17 @@ public class ArmorItem extends Item {
 
 	@Override
 	public int m_6473_() { return f_40377_.m_6646_(); }
+
+	/** use (Equipable.swapWithEquipmentSlot): the held piece goes into its slot; what was worn comes back to the hand. */
+	@Override
+	public net.minecraft.world.InteractionResultHolder<ItemStack> m_7203_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+		ItemStack held = player.m_21120_(hand);
+		ItemStack worn = player.m_6844_(m_40402_());
+		if (ItemStack.m_41728_(held, worn))
+			return new net.minecraft.world.InteractionResultHolder<>(net.minecraft.world.InteractionResult.FAIL, held);
+		player.m_8061_(m_40402_(), held.m_41777_());
+		return net.minecraft.world.InteractionResultHolder.m_19090_(worn.m_41619_() ? ItemStack.f_41583_ : worn);
+	}
 
 	/** Forge: the texture of the worn armour; null means the material's default. */
 	public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {

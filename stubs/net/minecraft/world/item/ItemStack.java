@@ -48,6 +48,17 @@ public final class ItemStack {
 
 	public Item getItem() { return m_41720_(); }
 
+	/** use: asks the item. */
+	public net.minecraft.world.InteractionResultHolder<ItemStack> m_41682_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+		return m_41720_().m_7203_(level, player, hand);
+	}
+	public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return m_41682_(level, player, hand); }
+	/** inventoryTick: asks the item. */
+	public void m_41666_(net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
+		if (!m_41619_()) m_41720_().m_6883_(this, level, entity, slot, selected);
+	}
+	public void inventoryTick(net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) { m_41666_(level, entity, slot, selected); }
+
 	public boolean m_150930_(Item other) {
 		return m_41720_() == other;
 	}

@@ -57,6 +57,7 @@ public final class Host {
         player = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Player"));
         clientLevel = new ClientLevel();
         clientPlayer = new LocalPlayer(clientLevel, new GameProfile(player.m_20148_(), "Player"));
+        clientPlayer.m_20234_(player.m_19879_());
         level.addFreshEntity(player);
         SimpleChannel.localPlayer = () -> player;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));

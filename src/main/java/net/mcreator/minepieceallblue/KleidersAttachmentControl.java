@@ -1,5 +1,6 @@
 package net.mcreator.minepieceallblue;
 
+import net.mcreator.minepieceallblue.client.FirstPersonArmPass;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderLivingEvent;
@@ -92,6 +93,8 @@ public final class KleidersAttachmentControl {
 	 */
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
 	public static void onKleidersRender(RenderLivingEvent.Pre event) {
+		// Only the body is suppressed: a render inside the first-person arm pass is left alone.
+		if (FirstPersonArmPass.active()) return;
 		Entity entity = event.getEntity();
 		// Both must hold: a disabled entity drawn by any other renderer is left alone.
 		if (!isDisabled(entity)) return;

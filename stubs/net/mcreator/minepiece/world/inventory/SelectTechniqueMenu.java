@@ -15,7 +15,7 @@ public class SelectTechniqueMenu extends AbstractContainerMenu {
 	public int x, y, z;
 
 	public SelectTechniqueMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super(null, id);
+		super(net.mcreator.minepiece.init.MinepieceModMenus.SELECT_TECHNIQUE.get(), id);
 		this.entity = inv.f_35978_;
 		this.world = inv.f_35978_.m_9236_();
 		if (extraData != null) {

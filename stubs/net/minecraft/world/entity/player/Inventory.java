@@ -94,4 +94,12 @@ public class Inventory {
 	public void m_6596_() { timesChanged++; }
 	public void setChanged() { m_6596_(); }
 	public int m_36072_() { return timesChanged; }
+
+	/** tick: every stack's inventory tick (slot index within its list; selected when that index is the selected one). */
+	public void m_36068_() {
+		for (NonNullList<ItemStack> list : compartments)
+			for (int i = 0; i < list.size(); i++)
+				if (!list.get(i).m_41619_()) list.get(i).m_41666_(f_35978_.m_9236_(), f_35978_, i, f_35977_ == i);
+	}
+	public void tick() { m_36068_(); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Player (not rebuilt here): inventory-backed equipment, abilities, cooldowns, messages kept in a list;
-// its tick posts TickEvent.PlayerTickEvent START and END around the living tick.
+// its tick posts TickEvent.PlayerTickEvent START and END around the living tick (and the inventory tick).
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -104,11 +104,12 @@ public abstract class Player extends LivingEntity {
 		}
 	}
 
-	/** tick: PlayerTickEvent START, the living tick, cooldowns, PlayerTickEvent END. */
+	/** tick: PlayerTickEvent START, the living tick, the inventory tick, cooldowns, PlayerTickEvent END. */
 	@Override
 	public void m_8119_() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
 		super.m_8119_();
+		inventory.m_36068_();
 		cooldowns.m_41522_();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}

@@ -2,6 +2,7 @@ package net.mcreator.minepieceallblue.mixins;
 
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.procedures.CursedTechniqueOnPotionActiveTickProcedure;
+import net.mcreator.minepieceallblue.FruitTechniqueRouting;
 import net.mcreator.minepieceallblue.procedures.MinePieceCharacterTechniqueRegistryProcedure;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -51,5 +52,15 @@ public abstract class CursedTechniqueOnPotionActiveTickProcedureMixin {
 			return;
 		}
 		character.runner().execute(world, x, y, z, entity);
+	}
+
+	/**
+	 * Runs after the character injector at the same point: a skill no custom character took is
+	 * offered to the entity's devil fruit (FruitTechniqueRouting).
+	 */
+	@Inject(method = "execute(Lnet/minecraft/world/level/LevelAccessor;DDDLnet/minecraft/world/entity/Entity;)V", at = @At(value = "INVOKE", target = "Lnet/mcreator/minepiece/procedures/SkillIndigoProcedure;execute(Lnet/minecraft/world/level/LevelAccessor;DDDLnet/minecraft/world/entity/Entity;)V", shift = At.Shift.BEFORE, remap = false), cancellable = true, remap = false)
+	private static void minepieceAllBlue$startFruitTechnique(LevelAccessor world, double x, double y, double z, Entity entity, CallbackInfo ci) {
+		if (FruitTechniqueRouting.startFruitTechnique(world, x, y, z, entity))
+			ci.cancel();
 	}
 }

@@ -6,6 +6,9 @@ import net.mcreator.minepiece.network.MinepieceModVariables;
 import net.mcreator.minepiece.procedures.LogicStartProcedure;
 import net.mcreator.minepiece.procedures.ReturnCharactorDevilFrutiProcedure;
 import net.mcreator.minepieceallblue.procedures.FormScaleApplierProcedure;
+import net.mcreator.minepieceallblue.procedures.FullZoanTransformationProcedure;
+import net.mcreator.minepieceallblue.procedures.GetZoanFormLogicProcedure;
+import net.mcreator.minepieceallblue.procedures.IsFullZoanFormProcedure;
 import net.mcreator.minepieceallblue.procedures.TransformGear4Procedure;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -68,8 +71,9 @@ public abstract class HakPlayerTransformProcedureMixin {
             new ResourceLocation("hakminepiece", "item_devil_fruit_deka_deka");
 
     /**
-     * Runs before HakMinepiece's transform. Gear 3 is replaced by the Gear 4
-     * transform, and Gear 4 only moves on to Gear 5 when the player qualifies.
+     * Runs before HakMinepiece's transform. A full zoan form takes its place, Gear 3
+     * is replaced by the Gear 4 transform, and Gear 4 only moves on to Gear 5 when
+     * the player qualifies.
      */
     @Inject(
             method = "execute(Lnet/minecraft/world/level/LevelAccessor;Lnet/minecraft/world/entity/Entity;)V",
@@ -81,6 +85,12 @@ public abstract class HakPlayerTransformProcedureMixin {
             LevelAccessor world,
             Entity entity,
             CallbackInfo ci) {
+        if (GetZoanFormLogicProcedure.execute(entity) || IsFullZoanFormProcedure.execute(entity)) {
+            FullZoanTransformationProcedure.execute(world, entity);
+            ci.cancel();
+            return;
+        }
+
         if (!(entity instanceof LivingEntity living))
             return;
 

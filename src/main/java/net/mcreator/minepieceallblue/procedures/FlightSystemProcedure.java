@@ -110,6 +110,7 @@ public class FlightSystemProcedure {
 			entity.f_19789_ = 0;
 			pressed_space = (FlightKeys.jump(world));
 			Pressed_Sprint = (FlightKeys.sprint(world));
+			Pressed_W = (FlightKeys.forward(world));
 			// Pressing jump twice within the reset window toggles flight
 			if ((pressed_space) && world.m_5776_()  == true && !((entity instanceof LivingEntity _livEnt25 ? _livEnt25.m_21023_((MobEffect) MinepieceModMobEffects.SKILL.get()) : false)) == true) {
 				// Holding_Jump_key makes a held key count as one press. It is cleared in the else
@@ -213,7 +214,6 @@ public class FlightSystemProcedure {
 								CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("sprint_flight"), (Math.round(1.0F)), (false), (false));
 				}
 			}
-			Pressed_W = (FlightKeys.forward(world));
 			pressed_A = (FlightKeys.left(world));
 			Pressed_D = (FlightKeys.right(world));
 			Pressed_S = (FlightKeys.back(world));

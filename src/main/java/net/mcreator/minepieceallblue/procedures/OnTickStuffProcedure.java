@@ -5,11 +5,13 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.mcreator.minepiece.init.MinepieceModAttributes;
+import net.mcreator.minepiece.init.MinepieceModEntities;
 import net.mcreator.minepiece.init.MinepieceModItems;
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.network.MinepieceModVariables;
 import net.mcreator.minepiece.procedures.ReturnCharactorDevilFrutiProcedure;
 import net.mcreator.minepieceallblue.KleidersAttachmentControl;
+import net.mcreator.minepieceallblue.NpcLuffyGear4;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModGameRules;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModItems;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModMobEffects;
@@ -86,6 +88,10 @@ public class OnTickStuffProcedure {
 			}
 		}
 
+		// THE BASE MOD'S NPCS: its Luffys' Gear 4 and Figarland Shamrock's fight
+		NpcLuffyGear4.tick(world, entity);
+		if (entity.m_6095_() == MinepieceModEntities.SHAMROCK.get())
+			AIFigarlandShamrockProcedure.execute(world, entity);
 		// DRAGON FORM
 		if (!world.m_5776_()) {
 			// Dragon form needs both the UO_UO_SEIRYU fruit and FORM equal to 2. Entities without

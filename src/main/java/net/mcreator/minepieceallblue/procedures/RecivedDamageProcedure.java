@@ -6,6 +6,7 @@ import net.mcreator.minepiece.init.MinepieceModAttributes;
 import net.mcreator.minepiece.init.MinepieceModItems;
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.network.MinepieceModVariables;
+import net.mcreator.minepieceallblue.AttachmentPunchAnimations;
 import net.mcreator.minepieceallblue.entity.BounceManArmEntity;
 import net.mcreator.minepieceallblue.entity.CerberusEntity;
 import net.mcreator.minepieceallblue.entity.HydraEntity;
@@ -32,6 +33,9 @@ public class RecivedDamageProcedure {
 	@SubscribeEvent
 	public static void onEntityAttacked(LivingAttackEvent event) {
 		if (event != null && event.getEntity() != null) {
+			// A start_animation punch on a Nidhoggr or Judgement of Hell holder only animates.
+			if (AttachmentPunchAnimations.handle(event, event.getSource(), event.getEntity()))
+				return;
 			// When the attacker from the damage source is null, execute returns at once. Attacks
 			// without an attacking entity are therefore neither given particles nor cancelled
 			// below.

@@ -82,9 +82,17 @@ public class SkillPoisonGasBulletProcedure {
 			}
 		} else if (world instanceof ServerLevel _level) {
 			bubble = getEntityFromUUID(_level, entity.getPersistentData().m_128461_("gas_bubble"));
+			// Where the bubble is heading this tick is kept, so a bubble that is gone (it hit an
+			// entity) bursts where it hit.
+			if (bubble != null) {
+				Vec3 ahead = bubble.m_20182_().m_82549_(bubble.m_20184_());
+				entity.getPersistentData().m_128347_("gas_x", ahead.m_7096_());
+				entity.getPersistentData().m_128347_("gas_y", ahead.m_7098_());
+				entity.getPersistentData().m_128347_("gas_z", ahead.m_7094_());
+			}
 			if (bubble == null || !bubble.m_6084_() || bubble.getPersistentData().m_128459_("cnt6") == 1 || entity.getPersistentData().m_128459_("cnt1") >= BUBBLE_TICKS) {
-				// A bubble that is already gone bursts where the user is looking from.
-				Vec3 at = bubble != null ? bubble.m_20182_() : entity.m_20299_(1);
+				Vec3 at = bubble != null ? bubble.m_20182_()
+						: new Vec3(entity.getPersistentData().m_128459_("gas_x"), entity.getPersistentData().m_128459_("gas_y"), entity.getPersistentData().m_128459_("gas_z"));
 				charge = 1 + entity.getPersistentData().m_128459_("cnt6") * 0.1;
 				entity.getPersistentData().m_128347_("Damage", 6 * charge * buff);
 				entity.getPersistentData().m_128347_("Range", 3 * ReturnEntitySizeProcedure.execute(entity) * buff);

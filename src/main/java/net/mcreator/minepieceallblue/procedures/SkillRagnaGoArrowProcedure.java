@@ -24,13 +24,19 @@ import net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi;
  * is held (at most 100 ticks) the user charges cnt6 to 5, which the arrows read as their charge,
  * and looses a small arrow every 4 ticks (the rapid shots the small hit is written for); on release
  * one great arrow is fired, and the skill ends with the nidhoggr attachment back at "idle", as
- * SkillThunderWorldProcedure ends.
+ * SkillThunderWorldProcedure ends. Without the nidhoggr attachment it ends at once, as its siblings do.
  */
 public class SkillRagnaGoArrowProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
 		double t = 0;
+		// As its siblings (Thunder World, Ragna Jinheim): a caster without the nidhoggr attachment
+		// has skill cleared, and nothing else runs.
+		if (!CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
+			entity.getPersistentData().m_128347_("skill", 0);
+			return;
+		}
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 			_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), 0, false, true, true));
 		entity.getPersistentData().m_128347_("cnt1", entity.getPersistentData().m_128459_("cnt1") + 1);
