@@ -4,6 +4,7 @@ import static net.mcreator.minepieceallblue.init.MinepieceAllBlueModEntities.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -11,6 +12,7 @@ import net.mcreator.minepiece.init.MinepieceModAttributes;
 import net.mcreator.minepiece.init.MinepieceModEntities;
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.procedures.SetSummonedEntityProcedure;
+import net.mcreator.minepiece.procedures.StartTechniqueEntityProcedure;
 import net.mcreator.minepieceallblue.entity.*;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModEntities;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModItems;
@@ -234,5 +236,16 @@ class EntitiesTest {
 		assertSame(MinepieceAllBlueModItems.ITEM_CERBERUS.get(), shamrock.m_21205_().m_41720_(), "Shamrock's AI puts Cerberus in his hand");
 		assertTrue(luffy.m_21023_(MinepieceModMobEffects.FLY_EFFECT.get()), "a Gear 4 Luffy gets flight fuel");
 		assertFalse(eastBlue.m_21023_(MinepieceModMobEffects.FLY_EFFECT.get()), "the East Blue Luffy has no Gear 4");
+		Set<Double> started = new HashSet<>(), eastBlueStarted = new HashSet<>();
+		for (LivingEntity gear4 : List.of(luffy, eastBlue))
+			gear4.m_7292_(new MobEffectInstance(MinepieceModMobEffects.GEAR.get(), 1000, 3));
+		for (int i = 0; i < 100; i++) {
+			StartTechniqueEntityProcedure.execute(host.level, luffy, 1, 21, 20);
+			started.add(luffy.getPersistentData().m_128459_("skill"));
+			StartTechniqueEntityProcedure.execute(host.level, eastBlue, 1, 21, 20);
+			eastBlueStarted.add(eastBlue.getPersistentData().m_128459_("skill"));
+		}
+		assertEquals(Set.of(21.0, 23.0), started, "a Gear 4 Luffy sometimes starts 23 in place of 21");
+		assertEquals(Set.of(21.0), eastBlueStarted);
 	}
 }
