@@ -11,7 +11,6 @@ public class Advancement {
     public Advancement(ResourceLocation id, List<String> criteria) { this.id = id; this.criteria = List.copyOf(criteria); }
 
     public ResourceLocation getId() { return id; }
-    public ResourceLocation m_138327_() { return id; }
     public List<String> getCriteria() { return criteria; }
     @Override
     public String toString() { return "Advancement[" + id + "]"; }

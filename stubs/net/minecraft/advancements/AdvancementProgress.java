@@ -20,7 +20,5 @@ public class AdvancementProgress {
         return l;
     }
     public Iterable<String> m_8219_() { return getRemainingCriteria(); }
-    public Iterable<String> getCompletedCriteria() { return new ArrayList<>(done); }
     public boolean grantProgress(String c) { return criteria.contains(c) && done.add(c); }
-    public boolean m_8196_(String c) { return grantProgress(c); }
 }

@@ -28,31 +28,12 @@ public class KeyMapping implements Comparable<KeyMapping> {
         this.isDown = down;
     }
 
-    public void setDown(boolean down) {
-        m_7249_(down);
-    }
-
-    public boolean m_90859_() {
-        if (clickCount == 0)
-            return false;
-        clickCount--;
-        return true;
-    }
-
-    public boolean consumeClick() {
-        return m_90859_();
-    }
-
     public String m_90860_() {
         return name;
     }
 
     public String getName() {
         return m_90860_();
-    }
-
-    public String m_90858_() {
-        return category;
     }
 
     public int getDefaultKey() {

@@ -49,52 +49,19 @@ public class Minecraft {
             screen.m_6575_(this, 854, 480);
     }
 
-    public void setScreen(Screen screen) {
-        m_91152_(screen);
-    }
-
     public EntityModelSet m_167973_() {
         return entityModels;
-    }
-
-    public EntityModelSet getEntityModels() {
-        return m_167973_();
     }
 
     public EntityRenderDispatcher m_91290_() {
         return entityRenderDispatcher;
     }
 
-    public EntityRenderDispatcher getEntityRenderDispatcher() {
-        return m_91290_();
-    }
-
     public ModelManager m_91304_() {
         return modelManager;
     }
 
-    public ModelManager getModelManager() {
-        return m_91304_();
-    }
-
     public ClientPacketListener m_91403_() {
         return connection;
-    }
-
-    public ClientPacketListener getConnection() {
-        return m_91403_();
-    }
-
-    /** Stand-in: the client joins (the launcher calls this with the level and the local player). */
-    public void setConnection(ClientPacketListener connection) {
-        this.connection = connection;
-    }
-
-    public Camera getCamera() {
-        return camera;
-    }
-
-    public boolean m_91104_() {
-        return false;
     }
 }

@@ -39,17 +39,9 @@ public class CommandSourceStack {
 
     public CommandSource source() { return source; }
     public Vec3 getPosition() { return position; }
-    public Vec3 m_81371_() { return position; }
-    public Vec2 getRotation() { return rotation; }
     public ServerLevel getLevel() { return level; }
-    public ServerLevel m_81372_() { return level; }
     public int permissionLevel() { return permissionLevel; }
-    public boolean hasPermission(int level) { return permissionLevel >= level; }
-    public String getTextName() { return textName; }
     public Component getDisplayName() { return displayName; }
     public MinecraftServer getServer() { return server; }
-    public MinecraftServer m_81377_() { return server; }
     public Entity getEntity() { return entity; }
-    public Entity m_81373_() { return entity; }
-    public boolean isSilent() { return silent; }
 }

@@ -14,15 +14,9 @@ public enum Direction {
     public int getStepX() { return sx; }
     public int getStepY() { return sy; }
     public int getStepZ() { return sz; }
-    public int m_122429_() { return sx; }
-    public int m_122430_() { return sy; }
-    public int m_122431_() { return sz; }
-    public Axis getAxis() { return axis; }
-    public Axis m_122434_() { return axis; }
     public Direction getOpposite() {
         return switch (this) { case DOWN -> UP; case UP -> DOWN; case NORTH -> SOUTH; case SOUTH -> NORTH; case WEST -> EAST; case EAST -> WEST; };
     }
-    public Direction m_122424_() { return getOpposite(); }
 
     public static Direction getNearest(double x, double y, double z) {
         Direction best = NORTH;
@@ -33,5 +27,4 @@ public enum Direction {
         }
         return best;
     }
-    public static Direction m_122372_(double x, double y, double z) { return getNearest(x, y, z); }
 }

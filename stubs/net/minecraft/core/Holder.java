@@ -28,7 +28,6 @@ public interface Holder<T> {
         public Reference(ResourceKey<T> key, java.util.function.Supplier<T> value) { this.key = key; this.value = value; }
 
         public ResourceKey<T> key() { return key; }
-        public ResourceKey<T> m_205785_() { return key; }
         @Override
         public T value() { return value.get(); }
         @Override

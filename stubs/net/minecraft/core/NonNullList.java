@@ -14,7 +14,6 @@ public class NonNullList<E> extends AbstractList<E> {
     protected NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
 
     public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
-    public static <E> NonNullList<E> m_122779_() { return create(); }
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> withSize(int size, E def) {
         Objects.requireNonNull(def);

@@ -17,14 +17,7 @@ public class Vec3i implements Comparable<Vec3i> {
         double dx = x - o.x, dy = y - o.y, dz = z - o.z;
         return dx * dx + dy * dy + dz * dz;
     }
-    public double m_123331_(Vec3i o) { return distSqr(o); }
-    public double distToCenterSqr(double px, double py, double pz) {
-        double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-    public double m_203198_(double px, double py, double pz) { return distToCenterSqr(px, py, pz); }
     public boolean closerThan(Vec3i o, double d) { return distSqr(o) < d * d; }
-    public boolean m_123314_(Vec3i o, double d) { return closerThan(o, d); }
 
     @Override
     public boolean equals(Object o) {

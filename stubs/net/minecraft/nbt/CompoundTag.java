@@ -22,9 +22,7 @@ public class CompoundTag implements Tag {
     }
 
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public Set<String> m_128431_() { return getAllKeys(); }
     public int size() { return tags.size(); }
-    public int m_128440_() { return size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public boolean m_128456_() { return isEmpty(); }
 
@@ -39,9 +37,6 @@ public class CompoundTag implements Tag {
         if (t == null) return false;
         return t.getId() == type || (type == TAG_ANY_NUMERIC && t instanceof NumericTag);
     }
-    public boolean m_128425_(String key, int type) { return contains(key, type); }
-    public byte getTagType(String key) { Tag t = tags.get(key); return t == null ? 0 : t.getId(); }
-    public byte m_128435_(String key) { return getTagType(key); }
     public void remove(String key) { tags.remove(key); }
     public void m_128473_(String key) { remove(key); }
     public CompoundTag merge(CompoundTag other) {
@@ -51,18 +46,11 @@ public class CompoundTag implements Tag {
         });
         return this;
     }
-    public CompoundTag m_128391_(CompoundTag other) { return merge(other); }
 
     public void putDouble(String key, double v) { tags.put(key, DoubleTag.valueOf(v)); }
     public void m_128347_(String key, double v) { putDouble(key, v); }
-    public void putFloat(String key, float v) { tags.put(key, FloatTag.valueOf(v)); }
-    public void m_128350_(String key, float v) { putFloat(key, v); }
     public void putInt(String key, int v) { tags.put(key, IntTag.valueOf(v)); }
     public void m_128405_(String key, int v) { putInt(key, v); }
-    public void putLong(String key, long v) { tags.put(key, LongTag.valueOf(v)); }
-    public void m_128356_(String key, long v) { putLong(key, v); }
-    public void putShort(String key, short v) { tags.put(key, ShortTag.valueOf(v)); }
-    public void m_128376_(String key, short v) { putShort(key, v); }
     public void putByte(String key, byte v) { tags.put(key, ByteTag.valueOf(v)); }
     public void m_128344_(String key, byte v) { putByte(key, v); }
     public void putBoolean(String key, boolean v) { putByte(key, (byte) (v ? 1 : 0)); }
@@ -72,19 +60,12 @@ public class CompoundTag implements Tag {
     public void putUUID(String key, UUID v) {
         tags.put(key, new LongArrayPair(v.getMostSignificantBits(), v.getLeastSignificantBits()));
     }
-    public void m_128362_(String key, UUID v) { putUUID(key, v); }
 
     private Number num(String key) { return tags.get(key) instanceof NumericTag n ? n.getAsNumber() : 0; }
     public double getDouble(String key) { return num(key).doubleValue(); }
     public double m_128459_(String key) { return getDouble(key); }
-    public float getFloat(String key) { return num(key).floatValue(); }
-    public float m_128457_(String key) { return getFloat(key); }
     public int getInt(String key) { return num(key).intValue(); }
     public int m_128451_(String key) { return getInt(key); }
-    public long getLong(String key) { return num(key).longValue(); }
-    public long m_128454_(String key) { return getLong(key); }
-    public short getShort(String key) { return num(key).shortValue(); }
-    public short m_128448_(String key) { return getShort(key); }
     public byte getByte(String key) { return num(key).byteValue(); }
     public byte m_128445_(String key) { return getByte(key); }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
@@ -93,18 +74,10 @@ public class CompoundTag implements Tag {
     public String m_128461_(String key) { return getString(key); }
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public CompoundTag m_128469_(String key) { return getCompound(key); }
-    public ListTag getList(String key, int type) {
-        if (tags.get(key) instanceof ListTag l && (l.isEmpty() || l.get(0).getId() == type)) return l;
-        return new ListTag();
-    }
-    public ListTag m_128437_(String key, int type) { return getList(key, type); }
-    public boolean hasUUID(String key) { return tags.get(key) instanceof LongArrayPair; }
-    public boolean m_128403_(String key) { return hasUUID(key); }
     public UUID getUUID(String key) {
         if (tags.get(key) instanceof LongArrayPair p) return new UUID(p.most, p.least);
         throw new IllegalArgumentException("Expected UUID-Tag to be of type 11");
     }
-    public UUID m_128342_(String key) { return getUUID(key); }
 
     @Override
     public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(tags); }

@@ -13,9 +13,6 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         return l;
     }
     public CompoundTag getCompound(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public CompoundTag m_128728_(int i) { return getCompound(i); }
     public String getString(int i) { return i >= 0 && i < size() ? get(i).getAsString() : ""; }
-    public String m_128778_(int i) { return getString(i); }
     public double getDouble(int i) { return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.getAsDouble() : 0; }
-    public double m_128772_(int i) { return getDouble(i); }
 }

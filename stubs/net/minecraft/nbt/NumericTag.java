@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
     public abstract Number getAsNumber();
-    public Number m_8103_() { return getAsNumber(); }
     public double getAsDouble() { return getAsNumber().doubleValue(); }
     public float getAsFloat() { return getAsNumber().floatValue(); }
     public int getAsInt() { return getAsNumber().intValue(); }

@@ -24,7 +24,6 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
-    public ByteBuf unwrap() { return source; }
     public int readableBytes() { return source.readableBytes(); }
 
     public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
@@ -42,11 +41,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeBoolean(boolean v) { source.writeBoolean(v); return this; }
     public boolean readBoolean() { return source.readBoolean(); }
 
-    public FriendlyByteBuf writeVarInt(int v) { source.writeInt(v); return this; }
-    public FriendlyByteBuf m_130130_(int v) { return writeVarInt(v); }
-    public int readVarInt() { return source.readInt(); }
-    public int m_130242_() { return readVarInt(); }
-
     public FriendlyByteBuf writeUtf(String s) {
         byte[] b = s.getBytes(StandardCharsets.UTF_8);
         source.writeInt(b.length);
@@ -59,19 +53,8 @@ public class FriendlyByteBuf {
         source.readBytes(b);
         return new String(b, StandardCharsets.UTF_8);
     }
-    public String m_130277_() { return readUtf(); }
     public String readUtf(int max) { return readUtf(); }
     public String m_130136_(int max) { return readUtf(); }
-
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
-    public FriendlyByteBuf m_130085_(ResourceLocation id) { return writeResourceLocation(id); }
-    public ResourceLocation readResourceLocation() { return new ResourceLocation(readUtf()); }
-    public ResourceLocation m_130281_() { return readResourceLocation(); }
-
-    public FriendlyByteBuf writeUUID(UUID id) { source.writeLong(id.getMostSignificantBits()); source.writeLong(id.getLeastSignificantBits()); return this; }
-    public FriendlyByteBuf m_130077_(UUID id) { return writeUUID(id); }
-    public UUID readUUID() { return new UUID(source.readLong(), source.readLong()); }
-    public UUID m_130259_() { return readUUID(); }
 
     public FriendlyByteBuf writeBlockPos(BlockPos p) { source.writeInt(p.getX()); source.writeInt(p.getY()); source.writeInt(p.getZ()); return this; }
     public FriendlyByteBuf m_130064_(BlockPos p) { return writeBlockPos(p); }

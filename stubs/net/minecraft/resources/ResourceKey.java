@@ -39,7 +39,6 @@ public class ResourceKey<T> {
         return m_135788_(location);
     }
 
-    public ResourceLocation m_135782_() { return location; }
     public ResourceLocation location() { return location; }
     public ResourceLocation registry() { return registryName; }
 

@@ -31,10 +31,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(id);
     }
 
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return new ResourceLocation("minecraft", path);
-    }
-
     /** tryParse: null when the text is no valid id. */
     public static ResourceLocation m_135820_(String id) {
         if (id == null) return null;

@@ -27,12 +27,8 @@ public class MinecraftServer {
     /** Called by the ServerLevel constructor. */
     public void addLevel(ServerLevel level) { levels.putIfAbsent(level.dimension(), level); }
 
-    public Iterable<ServerLevel> getAllLevels() { return new ArrayList<>(levels.values()); }
-    public Iterable<ServerLevel> m_129785_() { return getAllLevels(); }
     public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
-    public ServerLevel m_129880_(ResourceKey<Level> key) { return getLevel(key); }
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
-    public ServerLevel m_129783_() { return overworld(); }
 
     public Commands getCommands() { return commands; }
     public Commands m_129892_() { return getCommands(); }

@@ -11,5 +11,4 @@ public final class BlockTags {
     private BlockTags() {}
 
     public static TagKey<Block> create(ResourceLocation id) { return TagKey.create(Registries.BLOCK, id); }
-    public static TagKey<Block> m_203846_(ResourceLocation id) { return create(id); }
 }

@@ -11,5 +11,4 @@ public final class ItemTags {
     private ItemTags() {}
 
     public static TagKey<Item> create(ResourceLocation id) { return TagKey.create(Registries.ITEM, id); }
-    public static TagKey<Item> m_203854_(ResourceLocation id) { return create(id); }
 }

@@ -14,9 +14,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return create(registry, location);
     }
 
-    public ResourceLocation f_203868_() { return location; }
-    public ResourceKey<? extends Registry<T>> f_203867_() { return registry; }
-
     /** True when the entry id is listed in this tag's data files (with #tag references followed). */
     public boolean contains(ResourceLocation id) {
         return TagData.contains(registry.location(), location, id);

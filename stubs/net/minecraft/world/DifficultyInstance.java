@@ -12,14 +12,4 @@ public class DifficultyInstance {
 	public DifficultyInstance(net.minecraft.world.level.Level level) {
 		this(1.5F);
 	}
-
-	public float m_19056_() { return effectiveDifficulty; }
-	public float getEffectiveDifficulty() { return m_19056_(); }
-	public boolean m_19049_(float value) { return effectiveDifficulty > value; }
-	public boolean isHarderThan(float value) { return m_19049_(value); }
-	public float m_19057_() {
-		if (effectiveDifficulty < 2.0F) return 0.0F;
-		return effectiveDifficulty > 4.0F ? 1.0F : (effectiveDifficulty - 2.0F) / 2.0F;
-	}
-	public float getSpecialMultiplier() { return m_19057_(); }
 }

@@ -21,9 +21,7 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
 		this.parameters = parameters;
 	}
 
-	public CreativeModeTab getTab() { return tab; }
 	public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-	public CreativeModeTab.ItemDisplayParameters getParameters() { return parameters; }
 	public boolean hasPermissions() { return parameters != null && parameters.hasPermissions(); }
 
 	@Override

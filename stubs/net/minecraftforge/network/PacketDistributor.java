@@ -16,10 +16,6 @@ public class PacketDistributor<T> {
         return new PacketTarget();
     }
 
-    public PacketTarget noArg() {
-        return new PacketTarget();
-    }
-
     public static class PacketTarget {
     }
 }

@@ -18,10 +18,6 @@ public class ScaleData {
 		this.entity = entity;
 	}
 
-	public ScaleType getScaleType() {
-		return scaleType;
-	}
-
 	public Entity getEntity() {
 		return entity;
 	}
@@ -45,21 +41,9 @@ public class ScaleData {
 		this.targetScale = scale;
 	}
 
-	public float getBaseScale() {
-		return baseScale;
-	}
-
 	public void setBaseScale(float scale) {
 		this.prevBaseScale = this.baseScale;
 		this.baseScale = scale;
-	}
-
-	public float getPrevBaseScale() {
-		return prevBaseScale;
-	}
-
-	public float getInitialScale() {
-		return initialScale;
 	}
 
 	public float getTargetScale() {
@@ -70,20 +54,5 @@ public class ScaleData {
 		this.initialScale = this.baseScale;
 		this.targetScale = targetScale;
 		setBaseScale(targetScale);
-	}
-
-	public int getScaleTickDelay() {
-		return scaleTickDelay;
-	}
-
-	public void setScaleTickDelay(int ticks) {
-		this.scaleTickDelay = ticks;
-	}
-
-	public void resetScale() {
-		this.baseScale = 1;
-		this.prevBaseScale = 1;
-		this.initialScale = 1;
-		this.targetScale = 1;
 	}
 }

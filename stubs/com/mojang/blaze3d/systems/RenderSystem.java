@@ -16,10 +16,6 @@ public final class RenderSystem {
         shaderColor[3] = a;
     }
 
-    public static float[] getShaderColor() {
-        return shaderColor.clone();
-    }
-
     public static void enableBlend() {
         blend = true;
     }
@@ -28,24 +24,6 @@ public final class RenderSystem {
         blend = false;
     }
 
-    public static boolean isBlendEnabled() {
-        return blend;
-    }
-
     public static void defaultBlendFunc() {
-    }
-
-    public static void enableDepthTest() {
-        depthTest = true;
-    }
-
-    public static void disableDepthTest() {
-        depthTest = false;
-    }
-
-    public static void depthMask(boolean mask) {
-    }
-
-    public static void setShaderTexture(int unit, net.minecraft.resources.ResourceLocation texture) {
     }
 }

@@ -59,18 +59,10 @@ public class PoseStack {
         poseStack.addLast(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
     }
 
-    public void pushPose() {
-        m_85836_();
-    }
-
     public void m_85849_() {
         if (poseStack.size() <= 1)
             throw new IllegalStateException("Pose stack underflow");
         poseStack.removeLast();
-    }
-
-    public void popPose() {
-        m_85849_();
     }
 
     public Pose m_85850_() {
@@ -89,24 +81,6 @@ public class PoseStack {
         return m_85851_();
     }
 
-    public void m_166856_() {
-        Pose pose = poseStack.getLast();
-        pose.pose.identity();
-        pose.normal.identity();
-    }
-
-    public void setIdentity() {
-        m_166856_();
-    }
-
-    public void m_252931_(Matrix4f matrix) {
-        poseStack.getLast().pose.mul(matrix);
-    }
-
-    public int depth() {
-        return poseStack.size();
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;
@@ -122,10 +96,6 @@ public class PoseStack {
 
         public Matrix4f pose() {
             return pose;
-        }
-
-        public Matrix3f m_252943_() {
-            return normal;
         }
 
         public Matrix3f normal() {

@@ -30,10 +30,6 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
         return map.codec();
     }
 
-    public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
-        return unbox(builder.apply(new Instance<>())).decoder;
-    }
-
     @SuppressWarnings("unchecked")
     public static <F extends K1, T1, R> App<F, R> combine1(App<F, T1> a, Function<T1, R> f) {
         RecordCodecBuilder<Object, T1> ra = (RecordCodecBuilder<Object, T1>) (Object) a;

@@ -29,16 +29,7 @@ public class GuiGraphics {
         m_280163_(texture, x, y, u, v, width, height, texWidth, texHeight);
     }
 
-    public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-        m_280163_(texture, x, y, u, v, width, height, 256, 256);
-    }
-
-    public void m_280509_(int x1, int y1, int x2, int y2, int color) {
-        drawn.add("fill " + x1 + " " + y1 + " " + x2 + " " + y2 + " " + Integer.toHexString(color));
-    }
-
     public void m_280024_(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
         drawn.add("gradient " + x1 + " " + y1 + " " + x2 + " " + y2);
     }
-
 }

@@ -30,8 +30,4 @@ public abstract class EntityModel<T extends Entity> extends Model {
         other.f_102609_ = this.f_102609_;
         other.f_102610_ = this.f_102610_;
     }
-
-    public void copyPropertiesTo(EntityModel<T> other) {
-        m_102624_(other);
-    }
 }

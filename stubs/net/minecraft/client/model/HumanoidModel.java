@@ -55,10 +55,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         return mesh;
     }
 
-    public static MeshDefinition createMesh(CubeDeformation grow, float yOffset) {
-        return m_170681_(grow, yOffset);
-    }
-
     protected Iterable<ModelPart> m_5607_() {
         return List.of(f_102808_);
     }
@@ -93,15 +89,5 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         other.f_102812_.m_104315_(f_102812_);
         other.f_102813_.m_104315_(f_102813_);
         other.f_102814_.m_104315_(f_102814_);
-    }
-
-    public void m_8009_(boolean visible) {
-        f_102808_.f_104207_ = visible;
-        f_102809_.f_104207_ = visible;
-        f_102810_.f_104207_ = visible;
-        f_102811_.f_104207_ = visible;
-        f_102812_.f_104207_ = visible;
-        f_102813_.f_104207_ = visible;
-        f_102814_.f_104207_ = visible;
     }
 }

@@ -20,26 +20,10 @@ public class ClientPacketListener {
         return playerInfoMap.get(id);
     }
 
-    public PlayerInfo getPlayerInfo(UUID id) {
-        return m_104949_(id);
-    }
-
-    public Collection<PlayerInfo> m_105142_() {
-        return playerInfoMap.values();
-    }
-
     /** Stand-in for the player-info packet: adds or updates an entry. */
     public PlayerInfo addPlayer(UUID id, GameType gameMode) {
         PlayerInfo info = playerInfoMap.computeIfAbsent(id, k -> new PlayerInfo(k, gameMode));
         info.m_105317_(gameMode);
         return info;
-    }
-
-    public void removePlayer(UUID id) {
-        playerInfoMap.remove(id);
-    }
-
-    public ClientLevel m_105152_() {
-        return level;
     }
 }

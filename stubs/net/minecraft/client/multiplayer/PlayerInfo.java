@@ -23,23 +23,11 @@ public class PlayerInfo {
         return gameMode;
     }
 
-    public GameType getGameMode() {
-        return m_105325_();
-    }
-
     public void m_105317_(GameType gameMode) {
         this.gameMode = gameMode;
     }
 
     public void setGameMode(GameType gameMode) {
         m_105317_(gameMode);
-    }
-
-    public int m_105330_() {
-        return latency;
-    }
-
-    public void setLatency(int latency) {
-        this.latency = latency;
     }
 }

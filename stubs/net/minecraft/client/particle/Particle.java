@@ -61,40 +61,9 @@ public abstract class Particle {
         }
     }
 
-    public Particle m_107268_(float multiplier) {
-        this.f_107215_ *= multiplier;
-        this.f_107216_ = (f_107216_ - 0.1D) * multiplier + 0.1D;
-        this.f_107217_ *= multiplier;
-        return this;
-    }
-
-    public void m_172260_(double xd, double yd, double zd) {
-        this.f_107215_ = xd;
-        this.f_107216_ = yd;
-        this.f_107217_ = zd;
-    }
-
     public Particle m_6569_(float scale) {
         m_107250_(0.2F * scale, 0.2F * scale);
         return this;
-    }
-
-    public void m_107253_(float r, float g, float b) {
-        this.f_107227_ = r;
-        this.f_107228_ = g;
-        this.f_107229_ = b;
-    }
-
-    protected void m_107271_(float alpha) {
-        this.f_107230_ = alpha;
-    }
-
-    public void m_107257_(int lifetime) {
-        this.f_107225_ = lifetime;
-    }
-
-    public int m_107273_() {
-        return f_107225_;
     }
 
     public void m_5989_() {
@@ -124,17 +93,10 @@ public abstract class Particle {
         m_107264_(f_107212_ + dx, f_107213_ + dy, f_107214_ + dz);
     }
 
-    public void m_5744_(VertexConsumer consumer, Camera camera, float partialTick) {
-    }
-
     public abstract ParticleRenderType m_7556_();
 
     public void m_107274_() {
         this.f_107220_ = true;
-    }
-
-    public boolean m_107276_() {
-        return !f_107220_;
     }
 
     protected void m_107250_(float width, float height) {
@@ -148,15 +110,10 @@ public abstract class Particle {
         this.f_107214_ = z;
     }
 
-    protected int m_6355_(float partialTick) {
-        return 0;
-    }
-
     public double x() { return f_107212_; }
     public double y() { return f_107213_; }
     public double z() { return f_107214_; }
     public int age() { return f_107224_; }
     public int lifetime() { return f_107225_; }
     public float gravity() { return f_107226_; }
-    public boolean hasPhysics() { return f_107219_; }
 }

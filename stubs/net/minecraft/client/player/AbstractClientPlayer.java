@@ -21,13 +21,4 @@ public abstract class AbstractClientPlayer extends Player {
     public ResourceLocation m_108560_() {
         return skin == null ? DEFAULT_SKIN : skin;
     }
-
-    public ResourceLocation getSkinTextureLocation() {
-        return m_108560_();
-    }
-
-    /** Stand-in: the skin the client downloaded for this profile. */
-    public void setSkin(ResourceLocation skin) {
-        this.skin = skin;
-    }
 }

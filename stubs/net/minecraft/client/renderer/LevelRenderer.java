@@ -18,8 +18,4 @@ public class LevelRenderer {
         }
         return LightTexture.m_109885_(0, sky);
     }
-
-    public static int getLightColor(BlockGetter level, BlockPos pos) {
-        return m_109541_(level, pos);
-    }
 }

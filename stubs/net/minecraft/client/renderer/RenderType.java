@@ -25,22 +25,14 @@ public class RenderType {
 
     public static RenderType m_110451_() { return of("solid", null, false); }
     public static RenderType m_110457_() { return of("cutout", null, false); }
-    public static RenderType m_110463_() { return of("cutout_mipped", null, false); }
     public static RenderType m_110466_() { return of("translucent", null, true); }
-    public static RenderType m_110446_(ResourceLocation t) { return of("entity_solid", t, false); }
-    public static RenderType m_110452_(ResourceLocation t) { return of("entity_cutout", t, false); }
     public static RenderType m_110458_(ResourceLocation t) { return of("entity_cutout_no_cull", t, false); }
-    public static RenderType m_110454_(ResourceLocation t) { return of("entity_translucent_cull", t, true); }
     public static RenderType m_110473_(ResourceLocation t) { return of("entity_translucent", t, true); }
-    public static RenderType m_234338_(ResourceLocation t) { return of("entity_translucent_emissive", t, true); }
     public static RenderType m_110488_(ResourceLocation t) { return of("eyes", t, true); }
-    public static RenderType m_110431_(ResourceLocation t) { return of("armor_cutout_no_cull", t, false); }
 
     public static RenderType solid() { return m_110451_(); }
     public static RenderType cutout() { return m_110457_(); }
     public static RenderType translucent() { return m_110466_(); }
-    public static RenderType entityCutoutNoCull(ResourceLocation t) { return m_110458_(t); }
-    public static RenderType entityTranslucent(ResourceLocation t) { return m_110473_(t); }
     public static RenderType eyes(ResourceLocation t) { return m_110488_(t); }
 
     public String name() {
@@ -49,10 +41,6 @@ public class RenderType {
 
     public ResourceLocation texture() {
         return texture;
-    }
-
-    public boolean isTranslucent() {
-        return translucent;
     }
 
     @Override

@@ -20,10 +20,7 @@ public class MutableComponent implements Component {
     public String getKey() { return key; }
 
     public MutableComponent append(Component c) { siblings.add(c); return this; }
-    public MutableComponent m_7220_(Component c) { return append(c); }
     public MutableComponent append(String s) { return append(Component.literal(s)); }
-    public MutableComponent m_130946_(String s) { return append(s); }
-    public List<Component> getSiblings() { return siblings; }
 
     @Override
     public String getString() {

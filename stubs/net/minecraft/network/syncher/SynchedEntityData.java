@@ -79,7 +79,6 @@ public class SynchedEntityData {
 
 	public boolean m_135352_() { return isDirty; }
 	public boolean isDirty() { return m_135352_(); }
-	public boolean m_135388_() { return itemsById.isEmpty(); }
 
 	private static final class DataItem<T> {
 		final EntityDataAccessor<T> accessor;

@@ -36,7 +36,6 @@ public class ServerPlayer extends Player {
 	public ServerLevel serverLevel() { return m_284548_(); }
 	public PlayerAdvancements m_8960_() { return advancements; }
 	public PlayerAdvancements getAdvancements() { return m_8960_(); }
-	public boolean m_143403_(GameType type) { return gameMode.m_9290_() == type; }
 	public boolean setGameMode(GameType type) {
 		if (gameMode.m_9290_() == type) return false;
 		gameMode.m_143473_(type);

@@ -12,7 +12,6 @@ public class ServerPlayerGameMode {
 	}
 
 	public GameType m_9290_() { return gameModeForPlayer; }
-	public GameType getGameModeForPlayer() { return m_9290_(); }
 	/** setGameModeForPlayer */
 	public void m_143473_(GameType type) { this.gameModeForPlayer = type; }
 

@@ -16,8 +16,6 @@ public class PlayerList {
     public PlayerList(MinecraftServer server) { this.server = server; }
 
     public List<ServerPlayer> getPlayers() { return server.players(); }
-    public List<ServerPlayer> m_11314_() { return getPlayers(); }
-    public int getPlayerCount() { return getPlayers().size(); }
     public ServerPlayer getPlayer(UUID id) {
         for (ServerPlayer p : getPlayers()) if (p.m_20148_().equals(id)) return p;
         return null;

@@ -58,13 +58,10 @@ public class DamageSource {
 	public boolean is(TagKey<DamageType> tag) { return m_269533_(tag); }
 	public DamageType m_269415_() { return type.value(); }
 	public DamageType type() { return m_269415_(); }
-	public Holder<DamageType> m_269150_() { return type; }
-	public Holder<DamageType> typeHolder() { return m_269150_(); }
 	public String m_19385_() {
 		DamageType t = type.value();
 		return t != null ? t.msgId() : type.unwrapKey().map(k -> k.location().getPath()).orElse("generic");
 	}
-	public String getMsgId() { return m_19385_(); }
 
 	@Override
 	public String toString() { return "DamageSource (" + m_19385_() + ")"; }

@@ -32,11 +32,8 @@ public class DamageSources {
 	public DamageSource m_268989_() { return source(DamageTypes.FALL); }
 	public DamageSource fall() { return m_268989_(); }
 	public DamageSource m_269333_(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
-	public DamageSource mobAttack(LivingEntity mob) { return m_269333_(mob); }
 	public DamageSource m_269075_(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
-	public DamageSource playerAttack(Player player) { return m_269075_(player); }
 	public DamageSource m_269251_() { return source(DamageTypes.WITHER); }
 	public DamageSource wither() { return m_269251_(); }
 	public DamageSource m_269341_() { return source(DamageTypes.FELL_OUT_OF_WORLD); }
-	public DamageSource fellOutOfWorld() { return m_269341_(); }
 }

@@ -28,22 +28,12 @@ public class MobEffect {
 	public void m_6742_(LivingEntity entity, int amplifier) {}
 	public void applyEffectTick(LivingEntity entity, int amplifier) { m_6742_(entity, amplifier); }
 
-	/** applyInstantenousEffect */
-	public void m_19461_(@Nullable Entity source, @Nullable Entity indirect, LivingEntity entity, int amplifier, double health) {
-		m_6742_(entity, amplifier);
-	}
-
 	/** isDurationEffectTick */
 	public boolean m_6584_(int duration, int amplifier) { return false; }
 	public boolean isDurationEffectTick(int duration, int amplifier) { return m_6584_(duration, amplifier); }
 
-	public boolean m_8093_() { return false; }
-	public boolean isInstantenous() { return m_8093_(); }
-
 	public MobEffectCategory m_19483_() { return category; }
 	public MobEffectCategory getCategory() { return m_19483_(); }
-	public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
-	public boolean isBeneficial() { return m_19486_(); }
 	public int m_19484_() { return color; }
 	public int getColor() { return m_19484_(); }
 
@@ -55,8 +45,6 @@ public class MobEffect {
 	public MobEffect addAttributeModifier(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
 		return m_19472_(attribute, uuid, amount, operation);
 	}
-	public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
-	public Map<Attribute, AttributeModifier> getAttributeModifiers() { return m_19485_(); }
 
 	/** removeAttributeModifiers: takes this effect's modifiers off the entity's attributes. */
 	public void m_6386_(LivingEntity entity, AttributeMap attributes, int amplifier) {

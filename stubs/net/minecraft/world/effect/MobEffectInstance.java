@@ -32,17 +32,12 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 	public MobEffect m_19544_() { return effect; }
 	public MobEffect getEffect() { return m_19544_(); }
 	public int m_19557_() { return duration; }
-	public int getDuration() { return m_19557_(); }
 	public int m_19564_() { return amplifier; }
 	public int getAmplifier() { return m_19564_(); }
-	public boolean m_19571_() { return ambient; }
-	public boolean isAmbient() { return m_19571_(); }
 	public boolean m_19572_() { return visible; }
 	public boolean isVisible() { return m_19572_(); }
 	public boolean m_19575_() { return showIcon; }
 	public boolean showIcon() { return m_19575_(); }
-	public boolean m_267577_() { return duration == -1; }
-	public boolean isInfiniteDuration() { return m_267577_(); }
 
 	/** update: takes the stronger amplifier, or the longer duration at the same amplifier. */
 	public boolean m_19558_(MobEffectInstance other) {

@@ -39,9 +39,6 @@ public abstract class Entity implements ICapabilityProvider {
 			this.destroy = destroy;
 			this.save = save;
 		}
-
-		public boolean m_146965_() { return destroy; }
-		public boolean m_146966_() { return save; }
 	}
 
 	private final EntityType<?> type;
@@ -116,8 +113,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public EntityType<?> getType() { return m_6095_(); }
 	public Level m_9236_() { return level; }
 	public Level level() { return m_9236_(); }
-	public void m_284535_(Level level) { this.level = level; }
-	public void setLevel(Level level) { m_284535_(level); }
 	public MinecraftServer m_20194_() { return level == null ? null : level.m_7654_(); }
 	public MinecraftServer getServer() { return m_20194_(); }
 	public int m_19879_() { return id; }
@@ -143,16 +138,12 @@ public abstract class Entity implements ICapabilityProvider {
 	public double getZ() { return m_20189_(); }
 	public Vec3 m_20182_() { return new Vec3(x, y, z); }
 	public Vec3 position() { return m_20182_(); }
-	public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
-	public BlockPos blockPosition() { return m_20183_(); }
 	/** getPosition(partialTick): between the old and the current position. */
 	public Vec3 m_20318_(float partialTick) {
 		return new Vec3(f_19854_ + (x - f_19854_) * partialTick, f_19855_ + (y - f_19855_) * partialTick, f_19856_ + (z - f_19856_) * partialTick);
 	}
 	public double m_20188_() { return y + m_20192_(); }
-	public double getEyeY() { return m_20188_(); }
 	public float m_20192_() { return dimensions.height * 0.85F; }
-	public float getEyeHeight() { return m_20192_(); }
 	public Vec3 m_146892_() { return new Vec3(x, m_20188_(), z); }
 	public Vec3 m_20299_(float partialTick) {
 		Vec3 p = m_20318_(partialTick);
@@ -218,7 +209,6 @@ public abstract class Entity implements ICapabilityProvider {
 		double w = dimensions.width / 2.0;
 		return new AABB(x - w, y, z - w, x + w, y + dimensions.height, z + w);
 	}
-	public AABB getBoundingBox() { return m_20191_(); }
 	public float m_20205_() { return dimensions.width; }
 	public float m_20206_() { return dimensions.height; }
 	public float getBbWidth() { return m_20205_(); }
@@ -254,7 +244,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public boolean m_20096_() { return onGround; }
 	public boolean onGround() { return m_20096_(); }
 	public void m_6853_(boolean onGround) { this.onGround = onGround; }
-	public void setOnGround(boolean onGround) { m_6853_(onGround); }
 
 	// ---- rotation ----
 	public float m_146908_() { return yRot; }
@@ -266,13 +255,11 @@ public abstract class Entity implements ICapabilityProvider {
 	public void setYRot(float yRot) { m_146922_(yRot); }
 	public void setXRot(float xRot) { m_146926_(xRot); }
 	public float m_6080_() { return 0.0F; }
-	public float getYHeadRot() { return m_6080_(); }
 	public void m_5616_(float yHeadRot) {}
 	public void setYHeadRot(float yHeadRot) { m_5616_(yHeadRot); }
 	public void m_5618_(float yBodyRot) {}
 	public void setYBodyRot(float yBodyRot) { m_5618_(yBodyRot); }
 	public float m_213816_() { return m_146908_(); }
-	public float getVisualRotationYInDegrees() { return m_213816_(); }
 	/** getRotationVector: (xRot, yRot) */
 	public Vec2 m_20155_() { return new Vec2(xRot, yRot); }
 	public Vec2 getRotationVector() { return m_20155_(); }
@@ -299,11 +286,7 @@ public abstract class Entity implements ICapabilityProvider {
 		return persistentData;
 	}
 	public Set<String> m_19880_() { return tags; }
-	public Set<String> getTags() { return m_19880_(); }
 	public boolean m_20049_(String tag) { return tags.add(tag); }
-	public boolean addTag(String tag) { return m_20049_(tag); }
-	public boolean m_20137_(String tag) { return tags.remove(tag); }
-	public boolean removeTag(String tag) { return m_20137_(tag); }
 	public Component m_7755_() { return customName != null ? customName : Component.m_237113_(type == null ? "entity" : type.toString()); }
 	public Component getName() { return m_7755_(); }
 	public Component m_5446_() { return m_7755_(); }
@@ -311,41 +294,21 @@ public abstract class Entity implements ICapabilityProvider {
 	@Nullable public Component m_7770_() { return customName; }
 	@Nullable public Component getCustomName() { return m_7770_(); }
 	public boolean m_8077_() { return customName != null; }
-	public boolean hasCustomName() { return m_8077_(); }
-	public void m_6593_(@Nullable Component name) { this.customName = name; }
-	public void setCustomName(@Nullable Component name) { m_6593_(name); }
-	public void m_20340_(boolean visible) { this.customNameVisible = visible; }
-	public boolean m_20151_() { return customNameVisible; }
 
 	// ---- flags ----
 	public boolean m_20068_() { return noGravity; }
-	public boolean isNoGravity() { return m_20068_(); }
 	public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
-	public void setNoGravity(boolean noGravity) { m_20242_(noGravity); }
-	public boolean m_20145_() { return invisible; }
-	public boolean isInvisible() { return m_20145_(); }
 	public void m_6842_(boolean invisible) { this.invisible = invisible; }
-	public void setInvisible(boolean invisible) { m_6842_(invisible); }
 	public boolean m_20147_() { return invulnerable; }
-	public boolean isInvulnerable() { return m_20147_(); }
 	public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
-	public void setInvulnerable(boolean invulnerable) { m_20331_(invulnerable); }
-	public boolean m_20067_() { return silent; }
 	public void m_20225_(boolean silent) { this.silent = silent; }
-	public void setSilent(boolean silent) { m_20225_(silent); }
-	public boolean m_142038_() { return glowing; }
-	public void m_146915_(boolean glowing) { this.glowing = glowing; }
 	public boolean m_20142_() { return sprinting; }
 	public boolean isSprinting() { return m_20142_(); }
-	public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
-	public void setSprinting(boolean sprinting) { m_6858_(sprinting); }
 	public boolean m_6144_() { return shiftKeyDown; }
 	public boolean isShiftKeyDown() { return m_6144_(); }
 	public void m_20260_(boolean down) { this.shiftKeyDown = down; }
-	public void setShiftKeyDown(boolean down) { m_20260_(down); }
 	public boolean m_6069_() { return swimming; }
 	public boolean isSwimming() { return m_6069_(); }
-	public void m_20282_(boolean swimming) { this.swimming = swimming; }
 	/** isInWater: water is not simulated here. */
 	public boolean m_20069_() { return false; }
 	public boolean isInWater() { return m_20069_(); }
@@ -354,58 +317,36 @@ public abstract class Entity implements ICapabilityProvider {
 	/** isInLava */
 	public boolean m_20077_() { return false; }
 	public boolean m_5833_() { return false; }
-	public boolean isSpectator() { return m_5833_(); }
 	public boolean m_6087_() { return !isRemoved(); }
-	public boolean isPickable() { return m_6087_(); }
 	public boolean m_6084_() { return !isRemoved(); }
 	public boolean isAlive() { return m_6084_(); }
-	public boolean m_6072_() { return true; }
 	public boolean m_5825_() { return type != null && type.m_20672_(); }
 	public boolean fireImmune() { return m_5825_(); }
 	public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
 	public void setSecondsOnFire(int seconds) { m_20254_(seconds); }
 	public void m_20095_() { remainingFireTicks = 0; }
-	public void clearFire() { m_20095_(); }
-	public boolean m_6060_() { return remainingFireTicks > 0 && !m_5825_(); }
-	public boolean isOnFire() { return m_6060_(); }
-	public int m_20094_() { return remainingFireTicks; }
-	public void m_7311_(int ticks) { remainingFireTicks = ticks; }
 
 	// ---- vehicle and passengers ----
 	public boolean m_20159_() { return vehicle != null; }
-	public boolean isPassenger() { return m_20159_(); }
 	public boolean m_20160_() { return !passengers.isEmpty(); }
-	public boolean isVehicle() { return m_20160_(); }
 	@Nullable public Entity m_20202_() { return vehicle; }
 	@Nullable public Entity getVehicle() { return m_20202_(); }
 	public List<Entity> m_20197_() { return passengers; }
-	public List<Entity> getPassengers() { return m_20197_(); }
 	public Entity m_20201_() {
 		Entity e = this;
 		while (e.vehicle != null) e = e.vehicle;
 		return e;
 	}
 	public boolean m_20365_(Entity other) { return m_20201_() == other.m_20201_() && (vehicle != null || other.vehicle != null); }
-	public boolean isPassengerOfSameVehicle(Entity other) { return m_20365_(other); }
-	public boolean m_20329_(Entity vehicle) {
-		if (vehicle == this || vehicle == null) return false;
-		m_8127_();
-		this.vehicle = vehicle;
-		vehicle.passengers.add(this);
-		return true;
-	}
-	public boolean startRiding(Entity vehicle) { return m_20329_(vehicle); }
 	public void m_8127_() {
 		if (vehicle != null) {
 			vehicle.passengers.remove(this);
 			vehicle = null;
 		}
 	}
-	public void stopRiding() { m_8127_(); }
 	public void m_20153_() {
 		for (Entity p : new ArrayList<>(passengers)) p.m_8127_();
 	}
-	public void ejectPassengers() { m_20153_(); }
 
 	// ---- removal ----
 	public boolean m_213877_() { return removalReason != null; }
@@ -453,7 +394,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public boolean m_6469_(DamageSource source, float amount) { return false; }
 	public boolean hurt(DamageSource source, float amount) { return m_6469_(source, amount); }
 	public net.minecraft.world.damagesource.DamageSources m_269291_() { return new net.minecraft.world.damagesource.DamageSources(level); }
-	public net.minecraft.world.damagesource.DamageSources damageSources() { return m_269291_(); }
 
 	/**
 	 * The game's fields that the mod writes under two names (tickCount and f_19797_, xRotO and f_19860_, ...) are two fields here:
@@ -497,19 +437,6 @@ public abstract class Entity implements ICapabilityProvider {
 	}
 	public void baseTick() { m_6075_(); }
 
-	// ---- saving ----
-	public CompoundTag m_20240_(CompoundTag tag) {
-		tag.m_128347_("X", x);
-		tag.m_128347_("Y", y);
-		tag.m_128347_("Z", z);
-		tag.m_128359_("UUID", uuid.toString());
-		tag.m_128379_("NoGravity", noGravity);
-		tag.m_128379_("Invisible", invisible);
-		tag.m_128365_("ForgeData", getPersistentData().m_6426_());
-		m_7380_(tag);
-		return tag;
-	}
-	public CompoundTag saveWithoutId(CompoundTag tag) { return m_20240_(tag); }
 	public void m_20258_(CompoundTag tag) {
 		m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
 		noGravity = tag.m_128471_("NoGravity");
@@ -538,9 +465,6 @@ public abstract class Entity implements ICapabilityProvider {
 	/** Forge: the capabilities stop answering (the old player after a clone) until reviveCaps. */
 	public void invalidateCaps() { capsValid = false; }
 	public void reviveCaps() { capsValid = true; }
-
-	/** Attaches the capabilities (posts AttachCapabilitiesEvent) now rather than on first use. */
-	public void gatherCapabilities() { providers(); }
 
 	@Override
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {

@@ -16,7 +16,6 @@ public class EntityDimensions {
 	}
 
 	public static EntityDimensions m_20395_(float width, float height) { return new EntityDimensions(width, height, false); }
-	public static EntityDimensions scalable(float width, float height) { return m_20395_(width, height); }
 	public static EntityDimensions m_20398_(float width, float height) { return new EntityDimensions(width, height, true); }
 	public static EntityDimensions fixed(float width, float height) { return m_20398_(width, height); }
 

@@ -97,13 +97,10 @@ public class EntityType<T extends Entity> {
 	public float getHeight() { return m_20679_(); }
 	public boolean m_20672_() { return fireImmune; }
 	public boolean fireImmune() { return m_20672_(); }
-	public boolean m_20673_() { return canSpawnFarFromPlayer; }
 	public int m_20681_() { return clientTrackingRange; }
 	public int clientTrackingRange() { return m_20681_(); }
 	public int m_20682_() { return updateInterval; }
 	public int updateInterval() { return m_20682_(); }
-	public boolean m_20683_() { return shouldReceiveVelocityUpdates; }
-	public boolean trackDeltas() { return m_20683_(); }
 	public String m_20675_() { return "entity." + (name == null ? "unknown" : name.replace(':', '.')); }
 	public String getDescriptionId() { return m_20675_(); }
 
@@ -143,10 +140,8 @@ public class EntityType<T extends Entity> {
 		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return m_20704_(factory, category); }
 		public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { return new Builder<>(null, category); }
-		public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return m_20710_(category); }
 
 		public Builder<T> m_20699_(float width, float height) { dimensions = EntityDimensions.m_20395_(width, height); return this; }
-		public Builder<T> sized(float width, float height) { return m_20699_(width, height); }
 		public Builder<T> m_20719_() { fireImmune = true; return this; }
 		public Builder<T> fireImmune() { return m_20719_(); }
 		public Builder<T> m_20720_() { canSpawnFarFromPlayer = true; return this; }

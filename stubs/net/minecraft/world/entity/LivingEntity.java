@@ -86,22 +86,14 @@ public abstract class LivingEntity extends Entity {
 	@Nullable public AttributeInstance getAttribute(Attribute attribute) { return m_21051_(attribute); }
 	public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); }
 	public double getAttributeValue(Attribute attribute) { return m_21133_(attribute); }
-	public double m_21172_(Attribute attribute) { return attributes.m_22185_(attribute); }
-	public double getAttributeBaseValue(Attribute attribute) { return m_21172_(attribute); }
 
 	// ---- health ----
 	public float m_21223_() { return health; }
-	public float getHealth() { return m_21223_(); }
 	public void m_21153_(float health) { this.health = Math.max(0.0F, Math.min(health, m_21233_())); }
 	public void setHealth(float health) { m_21153_(health); }
 	public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
 	public float getMaxHealth() { return m_21233_(); }
-	public void m_5634_(float amount) {
-		if (health > 0.0F) m_21153_(health + amount);
-	}
-	public void heal(float amount) { m_5634_(amount); }
 	public boolean m_21224_() { return health <= 0.0F; }
-	public boolean isDeadOrDying() { return m_21224_(); }
 	@Override
 	public boolean m_6084_() { return !isRemoved() && health > 0.0F; }
 
@@ -179,24 +171,20 @@ public abstract class LivingEntity extends Entity {
 		this.lastHurtByMobTimestamp = f_19797_;
 	}
 	public void setLastHurtByMob(@Nullable LivingEntity mob) { m_6703_(mob); }
-	public int m_21213_() { return lastHurtByMobTimestamp; }
 	public void m_6598_(@Nullable Player player) { this.f_20888_ = player; }
 	public void setLastHurtByPlayer(@Nullable Player player) { m_6598_(player); }
 	/** getLastHurtMob: the entity this one last hurt. */
 	@Nullable public LivingEntity m_21214_() { return lastHurtMob; }
 	@Nullable public LivingEntity getLastHurtMob() { return m_21214_(); }
 	public int m_21215_() { return lastHurtMobTimestamp; }
-	public int getLastHurtMobTimestamp() { return m_21215_(); }
 	public void m_21335_(@Nullable Entity target) {
 		lastHurtMob = target instanceof LivingEntity l ? l : null;
 		lastHurtMobTimestamp = f_19797_;
 	}
-	public void setLastHurtMob(@Nullable Entity target) { m_21335_(target); }
 	@Nullable public DamageSource m_21225_() { return lastDamageSource; }
 	@Nullable protected SoundEvent m_7975_(DamageSource source) { return null; }
 	@Nullable protected SoundEvent m_5592_() { return null; }
 	public MobType m_6336_() { return MobType.f_21640_; }
-	public MobType getMobType() { return m_6336_(); }
 
 	// ---- effects ----
 	public boolean m_7292_(MobEffectInstance instance) { return m_147207_(instance, null); }
@@ -218,12 +206,6 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 	public boolean addEffect(MobEffectInstance instance, @Nullable Entity source) { return m_147207_(instance, source); }
-	public void m_147215_(MobEffectInstance instance, @Nullable Entity source) {
-		MobEffectInstance old = activeEffects.put(instance.m_19544_(), instance);
-		if (old != null) instance.m_19544_().m_6386_(this, attributes, old.m_19564_());
-		instance.m_19544_().m_6385_(this, attributes, instance.m_19564_());
-	}
-	public void forceAddEffect(MobEffectInstance instance, @Nullable Entity source) { m_147215_(instance, source); }
 	public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
 	public boolean hasEffect(MobEffect effect) { return m_21023_(effect); }
 	@Nullable public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
@@ -235,16 +217,6 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 	public boolean removeEffect(MobEffect effect) { return m_21195_(effect); }
-	public boolean m_21219_() {
-		boolean any = !activeEffects.isEmpty();
-		for (MobEffect e : List.copyOf(activeEffects.keySet())) m_21195_(e);
-		return any;
-	}
-	public boolean removeAllEffects() { return m_21219_(); }
-	public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
-	public Collection<MobEffectInstance> getActiveEffects() { return m_21220_(); }
-	public Map<MobEffect, MobEffectInstance> m_21221_() { return activeEffects; }
-	public Map<MobEffect, MobEffectInstance> getActiveEffectsMap() { return m_21221_(); }
 
 	/** tickEffects: each effect ticks (calling MobEffect#applyEffectTick when due); one that ran out is removed. */
 	protected void m_21217_() {
@@ -262,17 +234,9 @@ public abstract class LivingEntity extends Entity {
 
 	// ---- equipment ----
 	public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
-	public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
 	public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack == null ? ItemStack.f_41583_ : stack); }
-	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { m_8061_(slot, stack); }
-	public Iterable<ItemStack> m_6168_() {
-		return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD));
-	}
-	public Iterable<ItemStack> getArmorSlots() { return m_6168_(); }
 	public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-	public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
 	public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
-	public void setItemInHand(InteractionHand hand, ItemStack stack) { m_21008_(hand, stack); }
 	public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
 	public ItemStack getMainHandItem() { return m_21205_(); }
 	public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
@@ -290,11 +254,7 @@ public abstract class LivingEntity extends Entity {
 	@Override public void m_5616_(float yHeadRot) { f_20885_ = yHeadRot; }
 	@Override public void m_5618_(float yBodyRot) { f_20883_ = yBodyRot; }
 	public boolean m_21255_() { return fallFlying; }
-	public boolean isFallFlying() { return m_21255_(); }
 	public void setFallFlying(boolean flying) { this.fallFlying = flying; }
-	public boolean m_6117_() { return false; }
-	public boolean isUsingItem() { return m_6117_(); }
-	public boolean m_6126_() { return true; }
 
 	@Override
 	protected void syncAliases() {

@@ -43,23 +43,14 @@ public abstract class Mob extends LivingEntity {
 	@Nullable public LivingEntity m_5448_() { return target; }
 	@Nullable public LivingEntity getTarget() { return m_5448_(); }
 	public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
-	public void setTarget(@Nullable LivingEntity target) { m_6710_(target); }
 	public PathNavigation m_21573_() { return f_21344_; }
 	public PathNavigation getNavigation() { return m_21573_(); }
 
 	public void m_21557_(boolean noAi) { this.noAi = noAi; }
 	public void setNoAi(boolean noAi) { m_21557_(noAi); }
-	public boolean m_21525_() { return noAi; }
-	public boolean isNoAi() { return m_21525_(); }
 	public void m_21530_() { this.persistenceRequired = true; }
-	public void setPersistenceRequired() { m_21530_(); }
-	public boolean m_21532_() { return persistenceRequired; }
-	public boolean isPersistenceRequired() { return m_21532_(); }
 	/** removeWhenFarAway */
 	public boolean m_6785_(double distanceToClosestPlayer) { return true; }
-	/** requiresCustomPersistence */
-	public boolean m_8023_() { return false; }
-	public int m_213860_() { return f_21364_; }
 
 	/** finalizeSpawn: the base version changes nothing and hands back the group data. */
 	@Nullable

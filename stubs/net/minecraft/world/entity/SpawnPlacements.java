@@ -34,18 +34,6 @@ public class SpawnPlacements {
 		m_21754_(type, placement, heightmap, predicate);
 	}
 
-	public static Type m_21752_(EntityType<?> type) {
-		Data d = DATA_BY_TYPE.get(type);
-		return d == null ? Type.NO_RESTRICTIONS : d.placement();
-	}
-	public static Type getPlacementType(EntityType<?> type) { return m_21752_(type); }
-
-	public static Heightmap.Types m_21765_(EntityType<?> type) {
-		Data d = DATA_BY_TYPE.get(type);
-		return d == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : d.heightMap();
-	}
-	public static Heightmap.Types getHeightmapType(EntityType<?> type) { return m_21765_(type); }
-
 	/** checkSpawnRules: the registered check, or true when none is registered. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Entity> boolean m_217074_(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {

@@ -16,16 +16,10 @@ public class FoodProperties {
 		this.fastFood = fastFood;
 	}
 
-	public int m_38744_() { return nutrition; }
-	public int getNutrition() { return m_38744_(); }
-	public float m_38745_() { return saturationModifier; }
-	public float getSaturationModifier() { return m_38745_(); }
 	public boolean m_38746_() { return isMeat; }
 	public boolean isMeat() { return m_38746_(); }
 	public boolean m_38747_() { return canAlwaysEat; }
 	public boolean canAlwaysEat() { return m_38747_(); }
-	public boolean m_38748_() { return fastFood; }
-	public boolean isFastFood() { return m_38748_(); }
 
 	public static class Builder {
 		private int nutrition;
@@ -37,11 +31,7 @@ public class FoodProperties {
 		public Builder m_38760_(int nutrition) { this.nutrition = nutrition; return this; }
 		public Builder nutrition(int nutrition) { return m_38760_(nutrition); }
 		public Builder m_38758_(float saturationModifier) { this.saturationModifier = saturationModifier; return this; }
-		public Builder saturationMod(float saturationModifier) { return m_38758_(saturationModifier); }
-		public Builder m_38757_() { this.isMeat = true; return this; }
-		public Builder meat() { return m_38757_(); }
 		public Builder m_38765_() { this.canAlwaysEat = true; return this; }
-		public Builder alwaysEat() { return m_38765_(); }
 		public Builder m_38766_() { this.fastFood = true; return this; }
 		public Builder fast() { return m_38766_(); }
 		public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier, isMeat, canAlwaysEat, fastFood); }

@@ -19,8 +19,6 @@ public class Slot {
 		this.y = y;
 	}
 
-	public int getContainerSlot() { return slot; }
-
 	public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
 	public ItemStack getItem() { return m_7993_(); }
 	public boolean m_6657_() { return !m_7993_().m_41619_(); }
@@ -29,14 +27,8 @@ public class Slot {
 	public void set(ItemStack stack) { m_5852_(stack); }
 	public void m_6654_() { f_40218_.m_6596_(); }
 	public void setChanged() { m_6654_(); }
-	public boolean m_5857_(ItemStack stack) { return true; }
-	public boolean mayPlace(ItemStack stack) { return m_5857_(stack); }
-	public boolean m_8010_(Player player) { return true; }
-	public boolean mayPickup(Player player) { return m_8010_(player); }
 	public int m_6641_() { return f_40218_.m_6893_(); }
 	public int getMaxStackSize() { return m_6641_(); }
 	public ItemStack m_6201_(int amount) { return f_40218_.m_7407_(slot, amount); }
 	public ItemStack remove(int amount) { return m_6201_(amount); }
-	public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
-	public void onTake(Player player, ItemStack stack) { m_142406_(player, stack); }
 }

@@ -21,11 +21,6 @@ public class ArmorItem extends Item {
 	public ArmorItem.Type m_266204_() { return f_265916_; }
 	public ArmorItem.Type getType() { return m_266204_(); }
 	public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); }
-	public EquipmentSlot getEquipmentSlot() { return m_40402_(); }
-	public ArmorMaterial m_40401_() { return f_40377_; }
-	public ArmorMaterial getMaterial() { return m_40401_(); }
-	public int m_40404_() { return defense; }
-	public int getDefense() { return m_40404_(); }
 	public float m_40405_() { return toughness; }
 	public float getToughness() { return m_40405_(); }
 
@@ -41,11 +36,6 @@ public class ArmorItem extends Item {
 			return new net.minecraft.world.InteractionResultHolder<>(net.minecraft.world.InteractionResult.FAIL, held);
 		player.m_8061_(m_40402_(), held.m_41777_());
 		return net.minecraft.world.InteractionResultHolder.m_19090_(worn.m_41619_() ? ItemStack.f_41583_ : worn);
-	}
-
-	/** Forge: the texture of the worn armour; null means the material's default. */
-	public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
-		return null;
 	}
 
 	public enum Type {

@@ -39,21 +39,11 @@ public class CreativeModeTab {
 		return icon == null ? ItemStack.EMPTY : icon;
 	}
 
-	public ItemStack getIconItem() { return m_40787_(); }
-
-	public List<ResourceLocation> getTabsBefore() { return tabsBefore; }
-	public List<ResourceLocation> getTabsAfter() { return tabsAfter; }
-
 	/** Runs the display-items generator with a plain Output and keeps what it adds, in order. */
 	public void m_269498_(ItemDisplayParameters parameters) {
 		displayItems.clear();
 		displayItemsGenerator.m_257865_(parameters, (stack, visibility) -> displayItems.add(stack));
 	}
-
-	public void buildContents(ItemDisplayParameters parameters) { m_269498_(parameters); }
-
-	public Collection<ItemStack> m_260957_() { return displayItems; }
-	public Collection<ItemStack> getDisplayItems() { return m_260957_(); }
 
 	/** Stand-in helper: builds the contents with default parameters and returns them. */
 	public List<ItemStack> listDisplayItems() {
@@ -75,7 +65,6 @@ public class CreativeModeTab {
 		public Builder m_257501_(DisplayItemsGenerator generator) { this.displayItemsGenerator = generator; return this; }
 		public Builder displayItems(DisplayItemsGenerator generator) { return m_257501_(generator); }
 		public Builder withTabsBefore(ResourceLocation... tabs) { tabsBefore.addAll(Arrays.asList(tabs)); return this; }
-		public Builder withTabsAfter(ResourceLocation... tabs) { tabsAfter.addAll(Arrays.asList(tabs)); return this; }
 		public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
 		public CreativeModeTab build() { return m_257652_(); }
 	}

@@ -53,20 +53,10 @@ public class Item implements ItemLike {
 	public int m_41462_() { return properties.maxDamage; }
 	public int getMaxDamage() { return m_41462_(); }
 	public boolean m_41465_() { return properties.maxDamage > 0; }
-	public boolean canBeDepleted() { return m_41465_(); }
 	public boolean m_41472_() { return properties.food != null; }
-	public boolean isEdible() { return m_41472_(); }
-	public FoodProperties m_41473_() { return properties.food; }
-	public FoodProperties getFoodProperties() { return m_41473_(); }
-	public boolean m_41475_() { return properties.fireResistant; }
-	public boolean isFireResistant() { return m_41475_(); }
-	public Item m_41469_() { return properties.craftingRemainingItem; }
-	public Item getCraftingRemainingItem() { return m_41469_(); }
 
 	public int m_6473_() { return 0; }
 	public int getEnchantmentValue() { return m_6473_(); }
-	public boolean m_8120_(ItemStack stack) { return m_41459_() == 1 && m_41465_(); }
-	public boolean isEnchantable(ItemStack stack) { return m_8120_(stack); }
 
 	public Rarity m_41460_(ItemStack stack) {
 		return properties.rarity;
@@ -97,14 +87,6 @@ public class Item implements ItemLike {
 		return m_7626_(stack);
 	}
 
-	public ItemStack m_7968_() {
-		return new ItemStack(this);
-	}
-
-	public ItemStack getDefaultInstance() {
-		return m_7968_();
-	}
-
 	// --- behaviour hooks (overridden by the mod's items) ---
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
 		ItemStack stack = player.m_21120_(hand);
@@ -126,53 +108,6 @@ public class Item implements ItemLike {
 
 	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 		return false;
-	}
-
-	public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-		return m_7579_(stack, target, attacker);
-	}
-
-	/** Food: eating shrinks the stack by one (the eater's food values are the entity's business). */
-	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-		if (m_41472_()) {
-			stack.m_41774_(1);
-		}
-		return stack;
-	}
-
-	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
-		return m_5922_(stack, level, entity);
-	}
-
-	public UseAnim m_6164_(ItemStack stack) {
-		return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
-	}
-
-	public UseAnim getUseAnimation(ItemStack stack) {
-		return m_6164_(stack);
-	}
-
-	public int m_8105_(ItemStack stack) {
-		return m_41472_() ? (m_41473_().m_38748_() ? 16 : 32) : 0;
-	}
-
-	public int getUseDuration(ItemStack stack) {
-		return m_8105_(stack);
-	}
-
-	public boolean m_5812_(ItemStack stack) {
-		return stack.m_41793_();
-	}
-
-	public boolean isFoil(ItemStack stack) {
-		return m_5812_(stack);
-	}
-
-	public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
-	}
-
-	public void appendHoverText(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
-		m_7373_(stack, level, tooltip, flag);
 	}
 
 	/** Forge: client extensions (renderers); the stand-in keeps what the item hands over. */
@@ -207,13 +142,9 @@ public class Item implements ItemLike {
 			this.maxStackSize = maxStackSize;
 			return this;
 		}
-		public Properties stacksTo(int maxStackSize) { return m_41487_(maxStackSize); }
 		public Properties m_41499_(int maxDamage) { return this.maxDamage == 0 ? m_41503_(maxDamage) : this; }
-		public Properties defaultDurability(int maxDamage) { return m_41499_(maxDamage); }
 		public Properties m_41503_(int maxDamage) { this.maxDamage = maxDamage; this.maxStackSize = 1; return this; }
 		public Properties durability(int maxDamage) { return m_41503_(maxDamage); }
-		public Properties m_41495_(Item item) { this.craftingRemainingItem = item; return this; }
-		public Properties craftRemainder(Item item) { return m_41495_(item); }
 		public Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; }
 		public Properties rarity(Rarity rarity) { return m_41497_(rarity); }
 		public Properties m_41486_() { this.fireResistant = true; return this; }

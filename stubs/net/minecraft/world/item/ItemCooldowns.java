@@ -14,13 +14,9 @@ public class ItemCooldowns {
 		cooldowns.put(item, new int[] { tickCount, tickCount + ticks });
 	}
 
-	public void addCooldown(Item item, int ticks) { m_41524_(item, ticks); }
-
 	public boolean m_41519_(Item item) {
 		return m_41521_(item, 0.0F) > 0.0F;
 	}
-
-	public boolean isOnCooldown(Item item) { return m_41519_(item); }
 
 	public float m_41521_(Item item, float partialTicks) {
 		int[] span = cooldowns.get(item);
@@ -31,8 +27,6 @@ public class ItemCooldowns {
 		return total <= 0 ? 0.0F : Math.max(0.0F, Math.min(1.0F, left / total));
 	}
 
-	public float getCooldownPercent(Item item, float partialTicks) { return m_41521_(item, partialTicks); }
-
 	public void m_41522_() {
 		tickCount++;
 		for (Iterator<int[]> it = cooldowns.values().iterator(); it.hasNext();)
@@ -41,10 +35,4 @@ public class ItemCooldowns {
 	}
 
 	public void tick() { m_41522_(); }
-
-	public void m_41527_(Item item) {
-		cooldowns.remove(item);
-	}
-
-	public void removeCooldown(Item item) { m_41527_(item); }
 }

@@ -91,13 +91,9 @@ public final class ItemStack {
 		return copy;
 	}
 
-	public ItemStack copyWithCount(int count) { return m_255036_(count); }
-
 	// --- count ---
 	public int m_41613_() { return m_41619_() ? 0 : count; }
-	public int getCount() { return m_41613_(); }
 	public void m_41764_(int count) { if (this != EMPTY) this.count = count; }
-	public void setCount(int count) { m_41764_(count); }
 	public void m_41769_(int amount) { m_41764_(count + amount); }
 	public void grow(int amount) { m_41769_(amount); }
 	public void m_41774_(int amount) { m_41769_(-amount); }
@@ -114,11 +110,8 @@ public final class ItemStack {
 
 	// --- tag ---
 	public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
-	public boolean hasTag() { return m_41782_(); }
 	public CompoundTag m_41783_() { return tag; }
-	public CompoundTag getTag() { return m_41783_(); }
 	public void m_41751_(CompoundTag tag) { if (this != EMPTY) this.tag = tag; }
-	public void setTag(CompoundTag tag) { m_41751_(tag); }
 
 	public CompoundTag m_41784_() {
 		if (tag == null)
@@ -128,38 +121,16 @@ public final class ItemStack {
 
 	public CompoundTag getOrCreateTag() { return m_41784_(); }
 
-	public CompoundTag m_41698_(String key) {
-		CompoundTag root = m_41784_();
-		if (!root.m_128441_(key))
-			root.m_128365_(key, new CompoundTag());
-		return root.m_128469_(key);
-	}
-
-	public CompoundTag getOrCreateTagElement(String key) { return m_41698_(key); }
-
-	public CompoundTag m_41737_(String key) {
-		return tag != null && tag.m_128441_(key) ? tag.m_128469_(key) : null;
-	}
-
-	public CompoundTag getTagElement(String key) { return m_41737_(key); }
-
 	public boolean m_41793_() {
 		return tag != null && tag.m_128441_("Enchantments");
 	}
 
-	public boolean isEnchanted() { return m_41793_(); }
-
 	// --- damage (kept in the tag under "Damage", as the game does) ---
 	public boolean m_41763_() { return !m_41619_() && m_41720_().m_41465_(); }
-	public boolean isDamageableItem() { return m_41763_(); }
 	public int m_41776_() { return m_41720_().m_41462_(); }
 	public int getMaxDamage() { return m_41776_(); }
 	public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
-	public int getDamageValue() { return m_41773_(); }
 	public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
-	public void setDamageValue(int damage) { m_41721_(damage); }
-	public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
-	public boolean isDamaged() { return m_41768_(); }
 
 	public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
 		if (!m_41763_() || amount <= 0)
@@ -173,45 +144,8 @@ public final class ItemStack {
 		}
 	}
 
-	public <T extends LivingEntity> void hurtAndBreak(int amount, T entity, Consumer<T> onBroken) {
-		m_41622_(amount, entity, onBroken);
-	}
-
-	// --- names ---
-	public Component m_41786_() {
-		CompoundTag display = m_41737_("display");
-		if (display != null && display.m_128441_("Name"))
-			return Component.m_237113_(display.m_128461_("Name"));
-		return m_41720_().m_7626_(this);
-	}
-
-	public Component getHoverName() { return m_41786_(); }
-
-	public ItemStack m_41714_(Component name) {
-		if (name == null) {
-			CompoundTag display = m_41737_("display");
-			if (display != null)
-				display.m_128473_("Name");
-		} else {
-			m_41698_("display").m_128359_("Name", name.getString());
-		}
-		return this;
-	}
-
-	public ItemStack setHoverName(Component name) { return m_41714_(name); }
-
-	public boolean m_41788_() {
-		CompoundTag display = m_41737_("display");
-		return display != null && display.m_128441_("Name");
-	}
-
-	public boolean hasCustomHoverName() { return m_41788_(); }
-
 	public Rarity m_41791_() { return m_41720_().m_41460_(this); }
 	public Rarity getRarity() { return m_41791_(); }
-
-	public boolean m_41790_() { return m_41720_().m_5812_(this); }
-	public boolean hasFoil() { return m_41790_(); }
 
 	// --- saving: {id, Count, tag} as the game writes it ---
 	public CompoundTag m_41739_(CompoundTag out) {
@@ -251,8 +185,6 @@ public final class ItemStack {
 			return true;
 		return java.util.Objects.equals(a.tag, b.tag);
 	}
-
-	public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return m_150942_(a, b); }
 
 	public static boolean m_41728_(ItemStack a, ItemStack b) {
 		return a == b || (a.m_41613_() == b.m_41613_() && m_150942_(a, b));

@@ -23,9 +23,7 @@ public class ClipContext {
     }
 
     public Vec3 getFrom() { return from; }
-    public Vec3 m_45702_() { return from; }
     public Vec3 getTo() { return to; }
-    public Vec3 m_45693_() { return to; }
     public Entity entity() { return entity; }
 
     /** Whether a stored block stops the ray: liquids only when the fluid mode picks them. */

@@ -37,7 +37,6 @@ public class GameRules {
     public boolean getBoolean(Key<BooleanValue> key) { return getRule(key).get(); }
     public boolean m_46207_(Key<BooleanValue> key) { return getBoolean(key); }
     public int getInt(Key<IntegerValue> key) { return getRule(key).get(); }
-    public int m_46215_(Key<IntegerValue> key) { return getInt(key); }
 
     public static final class Key<T extends Value<T>> {
         private final String id;
@@ -46,7 +45,6 @@ public class GameRules {
         Key(String id, Category category) { this.id = id; this.category = category; }
 
         public String getId() { return id; }
-        public String m_46328_() { return id; }
         public Category getCategory() { return category; }
         @Override
         public boolean equals(Object o) { return o instanceof Key<?> k && k.id.equals(id); }
@@ -76,9 +74,7 @@ public class GameRules {
         public static Type<BooleanValue> create(boolean def) { return new Type<>(() -> new BooleanValue(def)); }
         public static Type<BooleanValue> m_46250_(boolean def) { return create(def); }
         public boolean get() { return value; }
-        public boolean m_46223_() { return get(); }
         public void set(boolean v, net.minecraft.server.MinecraftServer server) { value = v; }
-        public void m_46246_(boolean v, net.minecraft.server.MinecraftServer server) { set(v, server); }
         @Override
         public String serialize() { return Boolean.toString(value); }
     }
@@ -89,11 +85,8 @@ public class GameRules {
         public IntegerValue(int value) { this.value = value; }
 
         public static Type<IntegerValue> create(int def) { return new Type<>(() -> new IntegerValue(def)); }
-        public static Type<IntegerValue> m_46312_(int def) { return create(def); }
         public int get() { return value; }
-        public int m_46288_() { return get(); }
         public void set(int v, net.minecraft.server.MinecraftServer server) { value = v; }
-        public void m_151489_(int v, net.minecraft.server.MinecraftServer server) { set(v, server); }
         @Override
         public String serialize() { return Integer.toString(value); }
     }

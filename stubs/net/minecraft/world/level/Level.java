@@ -85,10 +85,7 @@ public class Level implements LevelAccessor, AutoCloseable {
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
     @Override
     public long getGameTime() { return gameTime; }
-    public long getDayTime() { return gameTime; }
-    public long m_46468_() { return getDayTime(); }
     public boolean isLoaded(BlockPos pos) { return true; }
-    public boolean m_46749_(BlockPos pos) { return isLoaded(pos); }
 
     // ---- blocks
     @Override
@@ -103,8 +100,6 @@ public class Level implements LevelAccessor, AutoCloseable {
         BlockState old = blocks.put(key, state);
         return !state.equals(old);
     }
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-    public boolean m_46597_(BlockPos pos, BlockState state) { return setBlockAndUpdate(pos, state); }
     @Override
     public boolean removeBlock(BlockPos pos, boolean moving) { return blocks.remove(pos.immutable()) != null; }
     @Override
@@ -191,19 +186,12 @@ public class Level implements LevelAccessor, AutoCloseable {
         playSound(except, x, y, z, sound, source, volume, pitch);
     }
     public void playSound(Player except, Entity at, SoundEvent sound, SoundSource source, float volume, float pitch) { soundsPlayed++; }
-    public void m_6269_(Player except, Entity at, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playSound(except, at, sound, source, volume, pitch);
-    }
     public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delayed) { soundsPlayed++; }
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delayed) {
         playLocalSound(x, y, z, sound, source, volume, pitch, delayed);
     }
     @Override
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { particlesSent++; }
-    public void addAlwaysVisibleParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { particlesSent++; }
-    public void m_7107_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-        addAlwaysVisibleParticle(particle, x, y, z, dx, dy, dz);
-    }
 
     // ---- tick
     /** One tick: posts LevelTickEvent START, ticks each entity (dropping removed ones), posts END. */

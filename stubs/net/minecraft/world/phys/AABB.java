@@ -23,20 +23,14 @@ public class AABB {
     public static AABB ofSize(Vec3 c, double dx, double dy, double dz) { return m_165882_(c, dx, dy, dz); }
 
     public AABB inflate(double dx, double dy, double dz) { return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz); }
-    public AABB m_82377_(double dx, double dy, double dz) { return inflate(dx, dy, dz); }
     public AABB inflate(double d) { return inflate(d, d, d); }
     public AABB m_82400_(double d) { return inflate(d); }
-    public AABB deflate(double d) { return inflate(-d); }
-    public AABB m_82406_(double d) { return deflate(d); }
     public AABB move(double dx, double dy, double dz) { return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz); }
-    public AABB m_82386_(double dx, double dy, double dz) { return move(dx, dy, dz); }
     public AABB move(Vec3 v) { return move(v.x, v.y, v.z); }
-    public AABB m_82383_(Vec3 v) { return move(v); }
     public AABB expandTowards(double dx, double dy, double dz) {
         return new AABB(dx < 0 ? minX + dx : minX, dy < 0 ? minY + dy : minY, dz < 0 ? minZ + dz : minZ,
                 dx > 0 ? maxX + dx : maxX, dy > 0 ? maxY + dy : maxY, dz > 0 ? maxZ + dz : maxZ);
     }
-    public AABB m_82363_(double dx, double dy, double dz) { return expandTowards(dx, dy, dz); }
     public AABB expandTowards(Vec3 v) { return expandTowards(v.x, v.y, v.z); }
     public AABB m_82369_(Vec3 v) { return expandTowards(v); }
 
@@ -44,22 +38,11 @@ public class AABB {
         return minX < x2 && maxX > x1 && minY < y2 && maxY > y1 && minZ < z2 && maxZ > z1;
     }
     public boolean intersects(AABB o) { return intersects(o.minX, o.minY, o.minZ, o.maxX, o.maxY, o.maxZ); }
-    public boolean m_82381_(AABB o) { return intersects(o); }
     public boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
-    public boolean m_82393_(double x, double y, double z) { return contains(x, y, z); }
     public boolean contains(Vec3 v) { return contains(v.x, v.y, v.z); }
-    public boolean m_82390_(Vec3 v) { return contains(v); }
 
     public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
     public Vec3 m_82399_() { return getCenter(); }
-    public double getXsize() { return maxX - minX; }
-    public double m_82362_() { return getXsize(); }
-    public double getYsize() { return maxY - minY; }
-    public double m_82376_() { return getYsize(); }
-    public double getZsize() { return maxZ - minZ; }
-    public double m_82385_() { return getZsize(); }
-    public double getSize() { return (getXsize() + getYsize() + getZsize()) / 3.0; }
-    public double m_82309_() { return getSize(); }
 
     /** Segment clip: the first point where from->to enters the box, or empty. */
     public java.util.Optional<Vec3> clip(Vec3 from, Vec3 to) {
@@ -78,7 +61,6 @@ public class AABB {
         }
         return java.util.Optional.of(from.add(d[0] * t0, d[1] * t0, d[2] * t0));
     }
-    public java.util.Optional<Vec3> m_82371_(Vec3 from, Vec3 to) { return clip(from, to); }
 
     @Override
     public String toString() { return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]"; }

@@ -24,8 +24,6 @@ public class Vec3 implements net.minecraft.core.Position {
     public static Vec3 m_82528_(Vec3i p) { return atLowerCornerOf(p); }
     public static Vec3 atCenterOf(Vec3i p) { return new Vec3(p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5); }
     public static Vec3 m_82512_(Vec3i p) { return atCenterOf(p); }
-    public static Vec3 atBottomCenterOf(Vec3i p) { return new Vec3(p.getX() + 0.5, p.getY(), p.getZ() + 0.5); }
-    public static Vec3 m_82539_(Vec3i p) { return atBottomCenterOf(p); }
 
     /** directionFromRotation(pitch, yaw) */
     public static Vec3 m_82498_(float xRot, float yRot) {
@@ -49,19 +47,12 @@ public class Vec3 implements net.minecraft.core.Position {
     public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
     public Vec3 m_82549_(Vec3 v) { return add(v); }
     public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
-    public Vec3 m_82492_(double dx, double dy, double dz) { return subtract(dx, dy, dz); }
     public Vec3 subtract(Vec3 v) { return subtract(v.x, v.y, v.z); }
     public Vec3 m_82546_(Vec3 v) { return subtract(v); }
-    public Vec3 vectorTo(Vec3 v) { return new Vec3(v.x - x, v.y - y, v.z - z); }
-    public Vec3 m_82505_(Vec3 v) { return vectorTo(v); }
     public Vec3 scale(double f) { return multiply(f, f, f); }
     public Vec3 m_82490_(double f) { return scale(f); }
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
-    public Vec3 m_82542_(double fx, double fy, double fz) { return multiply(fx, fy, fz); }
     public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
-    public Vec3 m_18363_(Vec3 v) { return multiply(v); }
-    public Vec3 reverse() { return scale(-1); }
-    public Vec3 m_82548_() { return reverse(); }
     public Vec3 normalize() {
         double l = length();
         return l < 1.0E-4 ? ZERO : new Vec3(x / l, y / l, z / l);
@@ -69,16 +60,10 @@ public class Vec3 implements net.minecraft.core.Position {
     public Vec3 m_82541_() { return normalize(); }
     public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
     public double m_82526_(Vec3 v) { return dot(v); }
-    public Vec3 cross(Vec3 v) { return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x); }
-    public Vec3 m_82537_(Vec3 v) { return cross(v); }
     public double length() { return Math.sqrt(lengthSqr()); }
     public double m_82553_() { return length(); }
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double m_82556_() { return lengthSqr(); }
-    public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
-    public double m_165924_() { return horizontalDistance(); }
-    public double horizontalDistanceSqr() { return x * x + z * z; }
-    public double m_165925_() { return horizontalDistanceSqr(); }
     public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
     public double m_82554_(Vec3 v) { return distanceTo(v); }
     public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
@@ -87,31 +72,24 @@ public class Vec3 implements net.minecraft.core.Position {
         double dx = px - x, dy = py - y, dz = pz - z;
         return dx * dx + dy * dy + dz * dz;
     }
-    public double m_82531_(double px, double py, double pz) { return distanceToSqr(px, py, pz); }
     public boolean closerThan(Vec3 v, double d) { return distanceToSqr(v) < d * d; }
-    public boolean m_82509_(net.minecraft.core.Position v, double d) { return distanceToSqr(v.x(), v.y(), v.z()) < d * d; }
     public Vec3 lerp(Vec3 to, double t) { return new Vec3(x + (to.x - x) * t, y + (to.y - y) * t, z + (to.z - z) * t); }
     public Vec3 m_165921_(Vec3 to, double t) { return lerp(to, t); }
     public Vec3 xRot(float a) {
         double c = Math.cos(a), s = Math.sin(a);
         return new Vec3(x, y * c + z * s, z * c - y * s);
     }
-    public Vec3 m_82496_(float a) { return xRot(a); }
     public Vec3 yRot(float a) {
         double c = Math.cos(a), s = Math.sin(a);
         return new Vec3(x * c + z * s, y, z * c - x * s);
     }
-    public Vec3 m_82524_(float a) { return yRot(a); }
     public Vec3 zRot(float a) {
         double c = Math.cos(a), s = Math.sin(a);
         return new Vec3(x * c + y * s, y * c - x * s, z);
     }
-    public Vec3 m_82535_(float a) { return zRot(a); }
     public Vec3 with(net.minecraft.core.Direction.Axis axis, double v) {
         return switch (axis) { case X -> new Vec3(v, y, z); case Y -> new Vec3(x, v, z); default -> new Vec3(x, y, v); };
     }
-    public org.joml.Vector3f toVector3f() { return new org.joml.Vector3f((float) x, (float) y, (float) z); }
-    public org.joml.Vector3f m_252839_() { return toVector3f(); }
 
     @Override
     public boolean equals(Object o) {

@@ -24,9 +24,4 @@ public class RegisterNamedRenderTypesEvent extends Event {
             throw new IllegalStateException("Render type " + name + " is already registered");
         renderTypes.put(name, List.of(blockRenderType, entityRenderType, fabulousEntityRenderType));
     }
-
-    /** name -> [block, entity, fabulous entity]. */
-    public Map<String, List<RenderType>> getRenderTypes() {
-        return Collections.unmodifiableMap(renderTypes);
-    }
 }

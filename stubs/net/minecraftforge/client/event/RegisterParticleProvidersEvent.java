@@ -24,10 +24,6 @@ public class RegisterParticleProvidersEvent extends Event {
     public RegisterParticleProvidersEvent() {
     }
 
-    public <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) {
-        providers.put(type, provider);
-    }
-
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
         ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
         SpriteSet sprites = new PlaceholderSprites(new TextureAtlasSprite(id == null ? new ResourceLocation("missingno") : id));
@@ -37,10 +33,6 @@ public class RegisterParticleProvidersEvent extends Event {
 
     public Map<ParticleType<?>, ParticleProvider<?>> getProviders() {
         return Collections.unmodifiableMap(providers);
-    }
-
-    public SpriteSet getSpriteSet(ParticleType<?> type) {
-        return spriteSets.get(type);
     }
 
     /** Art is not loaded here: a set holding one blank sprite. */

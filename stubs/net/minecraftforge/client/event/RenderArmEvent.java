@@ -29,5 +29,4 @@ public class RenderArmEvent extends Event {
     public MultiBufferSource getMultiBufferSource() { return multiBufferSource; }
     public int getPackedLight() { return packedLight; }
     public AbstractClientPlayer getPlayer() { return player; }
-    public HumanoidArm getArm() { return arm; }
 }

@@ -11,10 +11,6 @@ public abstract class BakedModelWrapper<T extends BakedModel> implements BakedMo
         this.originalModel = originalModel;
     }
 
-    public T getOriginalModel() {
-        return originalModel;
-    }
-
     @Override
     public ItemOverrides m_7343_() {
         return originalModel.m_7343_();

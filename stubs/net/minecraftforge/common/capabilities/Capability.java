@@ -15,11 +15,6 @@ public final class Capability<T> {
 
 	public boolean isRegistered() { return registered; }
 
-	/** The given value, if asked for this capability; empty otherwise. */
-	public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
-		return this == toCheck ? inst.cast() : LazyOptional.empty();
-	}
-
 	@Override
 	public String toString() { return "Capability[" + name + "]"; }
 }

@@ -47,10 +47,6 @@ public class LazyOptional<T> {
 		if (val != null) consumer.accept(val);
 	}
 
-	public <U> LazyOptional<U> lazyMap(NonNullFunction<? super T, ? extends U> mapper) {
-		return isPresent() ? of(() -> mapper.apply(getValue())) : empty();
-	}
-
 	public <U> Optional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
 		T val = getValue();
 		return val == null ? Optional.empty() : Optional.ofNullable(mapper.apply(val));
@@ -84,8 +80,6 @@ public class LazyOptional<T> {
 		if (val == null) throw new java.util.NoSuchElementException("No value present");
 		return val;
 	}
-
-	public void invalidate() { isValid = false; }
 
 	public void addListener(Consumer<LazyOptional<T>> listener) {}
 }

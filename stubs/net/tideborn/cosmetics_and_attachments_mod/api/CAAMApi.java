@@ -67,13 +67,6 @@ public final class CAAMApi {
 		attachment.animationLoop = loop;
 	}
 
-	/** Stand-in: a one-shot attachment animation reached its end (there is no clock here). */
-	public static void finishAttachmentAnim(Entity entity, String attachmentId) {
-		PlayerVisuals.Attachment attachment = visuals(entity).attachments.get(attachmentId);
-		if (attachment != null && !attachment.animationLoop)
-			attachment.animation = "";
-	}
-
 	public static void playAttachmentAnimClient(String attachmentId, String animationName, long priority, boolean handled, boolean loop) {
 		synchronized (CLIENT_ANIMATIONS) {
 			CLIENT_ANIMATIONS.put(attachmentId, animationName);

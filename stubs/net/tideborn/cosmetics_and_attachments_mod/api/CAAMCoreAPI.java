@@ -106,19 +106,6 @@ public final class CAAMCoreAPI {
 		}
 	}
 
-	/** The beams asked for so far (the latest MAX_BEAMS). */
-	public static List<Beam> getBeams() {
-		synchronized (BEAMS) {
-			return new ArrayList<>(BEAMS);
-		}
-	}
-
-	public static void clearBeams() {
-		synchronized (BEAMS) {
-			BEAMS.clear();
-		}
-	}
-
 	public static void startPlayerAnimation(Entity entity, String animationId) {
 		startPlayerAnimation(entity, animationId, 0);
 	}

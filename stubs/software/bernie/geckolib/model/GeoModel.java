@@ -49,14 +49,4 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 
 	public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
 	}
-
-	/** Stand-in for one animation pass: loads the bones of the model, then calls setCustomAnimations. */
-	public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
-		getBakedModel(getModelResource(animatable));
-		setCustomAnimations(animatable, instanceId, animationState);
-	}
-
-	public boolean crashIfBoneMissing() {
-		return false;
-	}
 }

@@ -47,22 +47,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel {
 		return animatable;
 	}
 
-	public Entity getCurrentEntity() {
-		return currentEntity;
-	}
-
-	public ItemStack getCurrentStack() {
-		return currentStack;
-	}
-
-	public EquipmentSlot getCurrentSlot() {
-		return currentSlot;
-	}
-
-	public HumanoidModel<?> getBaseModel() {
-		return baseModel;
-	}
-
 	public ResourceLocation getTextureLocation(T animatable) {
 		return getGeoModel().getTextureResource(animatable);
 	}

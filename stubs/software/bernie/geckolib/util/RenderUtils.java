@@ -9,10 +9,6 @@ public final class RenderUtils {
 	private RenderUtils() {
 	}
 
-	public static void translateToPivotPoint(PoseStack poseStack, GeoBone bone) {
-		poseStack.m_252880_(bone.getPivotX() / 16f, bone.getPivotY() / 16f, bone.getPivotZ() / 16f);
-	}
-
 	public static void translateAwayFromPivotPoint(PoseStack poseStack, GeoBone bone) {
 		poseStack.m_252880_(-bone.getPivotX() / 16f, -bone.getPivotY() / 16f, -bone.getPivotZ() / 16f);
 	}

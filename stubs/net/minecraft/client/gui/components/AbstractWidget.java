@@ -53,21 +53,11 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
         return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y && mouseX < x + f_93618_ && mouseY < y + f_93619_;
     }
 
-    public int m_252754_() { return x; }
-    public int m_252907_() { return y; }
     public int getX() { return x; }
     public int getY() { return y; }
-    public void m_252865_(int x) { this.x = x; }
-    public void m_253211_(int y) { this.y = y; }
-    public void m_264152_(int x, int y) { this.x = x; this.y = y; }
-    public int m_5711_() { return f_93618_; }
-    public int m_93694_() { return f_93619_; }
     public int getWidth() { return f_93618_; }
     public int getHeight() { return f_93619_; }
-    public void m_93674_(int width) { this.f_93618_ = width; }
     public Component m_6035_() { return message; }
-    public void m_93666_(Component message) { this.message = message; }
-    public boolean m_274382_() { return f_93622_; }
     public boolean m_142518_() { return f_93624_ && f_93623_; }
 
     @Override

@@ -60,27 +60,10 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return m_7787_(widget);
     }
 
-    protected <T extends GuiEventListener & Renderable & NarratableEntry> T addRenderableWidget(T widget) {
-        return m_142416_(widget);
-    }
-
-    protected <T extends Renderable> T m_169394_(T renderable) {
-        f_169369_.add(renderable);
-        return renderable;
-    }
-
     protected <T extends GuiEventListener & NarratableEntry> T m_7787_(T listener) {
         children.add(listener);
         narratables.add(listener);
         return listener;
-    }
-
-    protected void m_169411_(GuiEventListener listener) {
-        if (listener instanceof Renderable renderable)
-            f_169369_.remove(renderable);
-        children.remove(listener);
-        if (listener instanceof NarratableEntry narratable)
-            narratables.remove(narratable);
     }
 
     public List<? extends GuiEventListener> m_6702_() {
@@ -89,10 +72,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public List<? extends GuiEventListener> children() {
         return m_6702_();
-    }
-
-    public List<Renderable> renderables() {
-        return f_169369_;
     }
 
     @Override
@@ -134,14 +113,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
             f_96541_.m_91152_(null);
     }
 
-    public void onClose() {
-        m_7379_();
-    }
-
     public void m_7861_() {
-    }
-
-    public void m_86600_() {
     }
 
     public boolean m_7043_() {

@@ -14,20 +14,8 @@ public final class ModelLayerLocation {
         this.layer = layer;
     }
 
-    public ResourceLocation m_171123_() {
-        return model;
-    }
-
     public ResourceLocation getModel() {
         return model;
-    }
-
-    public String m_171124_() {
-        return layer;
-    }
-
-    public String getLayer() {
-        return layer;
     }
 
     @Override

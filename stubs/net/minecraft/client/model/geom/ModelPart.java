@@ -31,20 +31,8 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public PartPose m_171308_() {
-        return PartPose.m_171423_(f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_);
-    }
-
-    public PartPose m_233566_() {
-        return initialPose;
-    }
-
     public void m_233560_(PartPose pose) {
         this.initialPose = pose;
-    }
-
-    public void m_233569_() {
-        m_171322_(initialPose);
     }
 
     public void m_171322_(PartPose pose) {
@@ -71,14 +59,6 @@ public final class ModelPart {
         this.f_104202_ = other.f_104202_;
     }
 
-    public void copyFrom(ModelPart other) {
-        m_104315_(other);
-    }
-
-    public boolean m_233562_(String name) {
-        return children.containsKey(name);
-    }
-
     public ModelPart m_171324_(String name) {
         ModelPart part = children.get(name);
         if (part == null)
@@ -96,22 +76,6 @@ public final class ModelPart {
 
     public List<Cube> cubes() {
         return cubes;
-    }
-
-    public void m_104227_(float x, float y, float z) {
-        this.f_104200_ = x;
-        this.f_104201_ = y;
-        this.f_104202_ = z;
-    }
-
-    public void m_171327_(float xRot, float yRot, float zRot) {
-        this.f_104203_ = xRot;
-        this.f_104204_ = yRot;
-        this.f_104205_ = zRot;
-    }
-
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
-        m_104306_(poseStack, consumer, light, overlay, 1f, 1f, 1f, 1f);
     }
 
     /** Walks the visible tree with the pose applied; cubes are not drawn. */
@@ -144,10 +108,6 @@ public final class ModelPart {
     public void m_171331_(Consumer<ModelPart> visitor) {
         visitor.accept(this);
         children.values().forEach(child -> child.m_171331_(visitor));
-    }
-
-    public boolean m_171326_() {
-        return cubes.isEmpty();
     }
 
     /** A box of a part: its corners in model pixels after the deformation. */

@@ -28,15 +28,7 @@ public final class PartPose {
         return m_171419_(x, y, z);
     }
 
-    public static PartPose m_171430_(float xRot, float yRot, float zRot) {
-        return new PartPose(0f, 0f, 0f, xRot, yRot, zRot);
-    }
-
     public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) {
         return new PartPose(x, y, z, xRot, yRot, zRot);
-    }
-
-    public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
-        return m_171423_(x, y, z, xRot, yRot, zRot);
     }
 }

@@ -14,16 +14,6 @@ public class Frustum {
         intersection.set(new Matrix4f(projection).mul(pose));
     }
 
-    public void m_113002_(double x, double y, double z) {
-        this.camX = x;
-        this.camY = y;
-        this.camZ = z;
-    }
-
-    public void prepare(double x, double y, double z) {
-        m_113002_(x, y, z);
-    }
-
     public boolean m_113029_(AABB box) {
         return intersection.testAab((float) (box.f_82288_ - camX), (float) (box.f_82289_ - camY), (float) (box.f_82290_ - camZ),
                 (float) (box.f_82291_ - camX), (float) (box.f_82292_ - camY), (float) (box.f_82293_ - camZ));

@@ -30,10 +30,6 @@ public abstract class EntityRenderer<T extends Entity> {
         return m_5478_(entity);
     }
 
-    public EntityRenderDispatcher m_114481_() {
-        return f_114476_;
-    }
-
     /** Stand-in accessor: the shadow radius set by the renderer. */
     public float shadowRadius() {
         return f_114477_;

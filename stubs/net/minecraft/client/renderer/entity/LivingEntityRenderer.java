@@ -30,10 +30,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         return f_115291_.add(layer);
     }
 
-    public final boolean addLayer(RenderLayer<T, M> layer) {
-        return m_115326_(layer);
-    }
-
     public List<RenderLayer<T, M>> layers() {
         return f_115291_;
     }
@@ -66,9 +62,5 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
     public static int m_115338_(LivingEntity entity, float whiteOverlay) {
         return OverlayTexture.m_118093_(OverlayTexture.m_118088_(whiteOverlay), OverlayTexture.m_118096_(entity.f_20916_ > 0 || entity.f_20919_ > 0));
-    }
-
-    public static int getOverlayCoords(LivingEntity entity, float whiteOverlay) {
-        return m_115338_(entity, whiteOverlay);
     }
 }

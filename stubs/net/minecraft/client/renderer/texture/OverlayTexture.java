@@ -20,8 +20,4 @@ public class OverlayTexture {
     public static int pack(int u, int v) {
         return m_118093_(u, v);
     }
-
-    public static int m_118090_(float whiteOverlay, boolean hurt) {
-        return m_118093_(m_118088_(whiteOverlay), m_118096_(hurt));
-    }
 }

@@ -13,5 +13,4 @@ public class ClientboundSetEntityMotionPacket implements Packet<ClientGamePacket
     public ClientboundSetEntityMotionPacket(int id, Vec3 motion) { this.id = id; this.motion = motion; }
 
     public int getId() { return id; }
-    public Vec3 getMotion() { return motion; }
 }

@@ -24,7 +24,6 @@ public class Inventory {
 	}
 
 	public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? items.get(f_35977_) : ItemStack.f_41583_; }
-	public ItemStack getSelected() { return m_36056_(); }
 	public int m_6643_() { return items.size() + armor.size() + offhand.size(); }
 	public int getContainerSize() { return m_6643_(); }
 
@@ -88,12 +87,10 @@ public class Inventory {
 		for (NonNullList<ItemStack> list : compartments)
 			for (int i = 0; i < list.size(); i++) list.set(i, ItemStack.f_41583_);
 	}
-	public void clearContent() { m_6211_(); }
 
 	/** setChanged */
 	public void m_6596_() { timesChanged++; }
 	public void setChanged() { m_6596_(); }
-	public int m_36072_() { return timesChanged; }
 
 	/** tick: every stack's inventory tick (slot index within its list; selected when that index is the selected one). */
 	public void m_36068_() {

@@ -53,9 +53,7 @@ public abstract class Player extends LivingEntity {
 	public Inventory m_150109_() { return inventory; }
 	public Inventory getInventory() { return m_150109_(); }
 	public Abilities m_150110_() { return abilities; }
-	public Abilities getAbilities() { return m_150110_(); }
 	public ItemCooldowns m_36335_() { return cooldowns; }
-	public ItemCooldowns getCooldowns() { return m_36335_(); }
 
 	/** displayClientMessage: kept in messages. */
 	public void m_5661_(Component message, boolean actionBar) {
@@ -79,8 +77,6 @@ public abstract class Player extends LivingEntity {
 		return dx * dx + dy * dy + dz * dz < dist * dist;
 	}
 
-	public boolean m_7500_() { return abilities.f_35937_; }
-	public boolean isCreative() { return m_7500_(); }
 	@Override
 	public boolean m_5833_() { return false; }
 

@@ -37,17 +37,6 @@ public abstract class AbstractArrow extends Projectile {
 	/** getPickupItem */
 	protected abstract ItemStack m_7941_();
 
-	public void m_36781_(double damage) { baseDamage = damage; }
-	public void setBaseDamage(double damage) { m_36781_(damage); }
-	public double m_36789_() { return baseDamage; }
-	public double getBaseDamage() { return m_36789_(); }
-	public void m_36735_(int knockback) { this.knockback = knockback; }
-	public void setKnockback(int knockback) { m_36735_(knockback); }
-	public int m_150123_() { return knockback; }
-	public void m_36762_(boolean crit) { critArrow = crit; }
-	public void setCritArrow(boolean crit) { m_36762_(crit); }
-	public boolean m_36792_() { return critArrow; }
-
 	@Override
 	public void m_8119_() {
 		super.m_8119_();

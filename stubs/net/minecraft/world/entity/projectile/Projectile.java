@@ -29,7 +29,6 @@ public abstract class Projectile extends Entity {
 		this.owner = owner;
 		this.ownerUUID = owner == null ? null : owner.m_20148_();
 	}
-	public void setOwner(@Nullable Entity owner) { m_5602_(owner); }
 	@Nullable public Entity m_19749_() { return owner; }
 	@Nullable public Entity getOwner() { return m_19749_(); }
 

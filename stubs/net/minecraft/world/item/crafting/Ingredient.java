@@ -34,10 +34,7 @@ public class Ingredient implements Predicate<ItemStack> {
 
 	public static Ingredient of(ItemLike... items) { return m_43929_(items); }
 
-	public static Ingredient m_151265_() { return f_43901_; }
-
 	public ItemStack[] m_43908_() { return items.toArray(new ItemStack[0]); }
-	public ItemStack[] getItems() { return m_43908_(); }
 	public boolean m_43947_() { return items.isEmpty(); }
 	public boolean isEmpty() { return m_43947_(); }
 

@@ -10,7 +10,5 @@ public final class Shapes {
     private Shapes() {}
 
     public static VoxelShape block() { return BLOCK; }
-    public static VoxelShape m_83144_() { return block(); }
     public static VoxelShape empty() { return EMPTY; }
-    public static VoxelShape m_83040_() { return empty(); }
 }

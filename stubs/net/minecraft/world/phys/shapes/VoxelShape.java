@@ -11,5 +11,4 @@ public class VoxelShape {
     public boolean isEmpty() { return box == null; }
     public boolean m_83281_() { return isEmpty(); }
     public AABB bounds() { if (box == null) throw new UnsupportedOperationException("No bounds for empty shape."); return box; }
-    public AABB m_83215_() { return bounds(); }
 }

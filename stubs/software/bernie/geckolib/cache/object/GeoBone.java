@@ -48,18 +48,6 @@ public class GeoBone implements CoreGeoBone {
 		return pivotZ;
 	}
 
-	public void setPivotX(float v) {
-		pivotX = v;
-	}
-
-	public void setPivotY(float v) {
-		pivotY = v;
-	}
-
-	public void setPivotZ(float v) {
-		pivotZ = v;
-	}
-
 	@Override
 	public float getRotX() {
 		return rotX;

@@ -20,22 +20,8 @@ public class AnimatableManager<T extends GeoAnimatable> {
 			animationControllers.put(controller.getName(), (AnimationController<T>) controller);
 	}
 
-	public Map<String, AnimationController<T>> getAnimationControllers() {
-		return animationControllers;
-	}
-
 	public AnimationController<T> getController(String name) {
 		return animationControllers.get(name);
-	}
-
-	public void addController(AnimationController<T> controller) {
-		animationControllers.put(controller.getName(), controller);
-	}
-
-	public void stopTriggeredAnimation(String controllerName) {
-		AnimationController<T> controller = animationControllers.get(controllerName);
-		if (controller != null)
-			controller.stop();
 	}
 
 	/** Triggers animName on the named controller, or on every controller when the name is null. */
@@ -44,14 +30,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
 			if (controllerName == null || controllerName.equals(controller.getName()))
 				controller.tryTriggerAnimation(animName);
 		}
-	}
-
-	/** Stand-in for one processing step: runs every controller's handler once with a fresh state. */
-	public Map<String, PlayState> runControllers(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
-		Map<String, PlayState> results = new LinkedHashMap<>();
-		for (AnimationController<T> controller : animationControllers.values())
-			results.put(controller.getName(), controller.runPredicate(new AnimationState<>(animatable, limbSwing, limbSwingAmount, partialTick, isMoving)));
-		return results;
 	}
 
 	public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {

@@ -48,20 +48,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		return animatable;
 	}
 
-	public int getTransitionLength() {
-		return transitionLength;
-	}
-
-	public AnimationController<T> setTransitionLength(int ticks) {
-		this.transitionLength = ticks;
-		return this;
-	}
-
-	public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) {
-		triggerableAnimations.put(animName, animation);
-		return this;
-	}
-
 	/** Plays a registered triggerable animation, or a one-shot of that name when none is registered. */
 	public boolean tryTriggerAnimation(String animName) {
 		RawAnimation anim = triggerableAnimations.getOrDefault(animName, RawAnimation.begin().thenPlay(animName));
@@ -69,10 +55,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		this.needsAnimationReload = true;
 		setAnimation(anim);
 		return true;
-	}
-
-	public RawAnimation getTriggeredAnimation() {
-		return triggeredAnimation;
 	}
 
 	/** Chooses the animation to play; an empty or null one stops the controller. */
@@ -88,26 +70,9 @@ public class AnimationController<T extends GeoAnimatable> {
 		}
 	}
 
-	public RawAnimation getCurrentRawAnimation() {
-		return currentRawAnimation;
-	}
-
-	/** The name of the current animation's first stage, or null. */
-	public String getCurrentAnimationName() {
-		return currentRawAnimation == null || currentRawAnimation.getStageCount() == 0 ? null : currentRawAnimation.getAnimationStages().get(0).animationName();
-	}
-
 	public void forceAnimationReset() {
 		this.needsAnimationReload = true;
 		this.resetCount++;
-	}
-
-	public int getResetCount() {
-		return resetCount;
-	}
-
-	public boolean isPlayingTriggeredAnimation() {
-		return triggeredAnimation != null && animationState != State.STOPPED;
 	}
 
 	public State getAnimationState() {
@@ -116,14 +81,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
 	public void stop() {
 		this.animationState = State.STOPPED;
-	}
-
-	/** Stand-in: the current non-looping animation reached its end (there is no clock here). */
-	public void finishAnimation() {
-		if (currentRawAnimation == null || !currentRawAnimation.loops()) {
-			this.animationState = State.STOPPED;
-			this.triggeredAnimation = null;
-		}
 	}
 
 	/** Stand-in for one processing step: runs the handler with this controller; STOP stops it. */

@@ -24,8 +24,4 @@ public class AnimationProcessor<T extends GeoAnimatable> {
 		for (CoreGeoBone bone : modelBones)
 			registerGeoBone(bone);
 	}
-
-	public Collection<CoreGeoBone> getRegisteredBones() {
-		return bones.values();
-	}
 }

@@ -33,34 +33,13 @@ public final class RawAnimation {
 		return then(animationName, LoopType.LOOP);
 	}
 
-	public RawAnimation thenWait(int ticks) {
-		animationList.add(new Stage("internal.wait", LoopType.PLAY_ONCE, ticks));
-		return this;
-	}
-
-	public RawAnimation thenPlayAndHold(String animationName) {
-		return then(animationName, LoopType.HOLD_ON_LAST_FRAME);
-	}
-
 	public RawAnimation then(String animationName, LoopType loopType) {
 		animationList.add(new Stage(animationName, loopType));
 		return this;
 	}
 
-	public List<Stage> getAnimationStages() {
-		return animationList;
-	}
-
 	public int getStageCount() {
 		return animationList.size();
-	}
-
-	/** The names of the stages, in order. */
-	public List<String> getAnimationNames() {
-		List<String> names = new ArrayList<>();
-		for (Stage stage : animationList)
-			names.add(stage.animationName());
-		return names;
 	}
 
 	/** True when the last stage loops (so the animation never ends by itself). */

@@ -24,26 +24,6 @@ public class Color {
 		return argb;
 	}
 
-	public int getAlpha() {
-		return (argb >>> 24) & 0xFF;
-	}
-
-	public int getRed() {
-		return (argb >> 16) & 0xFF;
-	}
-
-	public int getGreen() {
-		return (argb >> 8) & 0xFF;
-	}
-
-	public int getBlue() {
-		return argb & 0xFF;
-	}
-
-	public float getAlphaFloat() {
-		return getAlpha() / 255f;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Color c && c.argb == argb;

@@ -81,20 +81,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public boolean m_7043_() {
         return false;
     }
-
-    public int getGuiLeft() {
-        return f_97735_;
-    }
-
-    public int getGuiTop() {
-        return f_97736_;
-    }
-
-    public int getXSize() {
-        return f_97726_;
-    }
-
-    public int getYSize() {
-        return f_97727_;
-    }
 }

@@ -22,14 +22,6 @@ public class CubeDeformation {
         return new CubeDeformation(growX + grow, growY + grow, growZ + grow);
     }
 
-    public CubeDeformation extend(float grow) {
-        return m_171469_(grow);
-    }
-
-    public CubeDeformation m_171471_(float x, float y, float z) {
-        return new CubeDeformation(growX + x, growY + y, growZ + z);
-    }
-
     public float growX() {
         return growX;
     }

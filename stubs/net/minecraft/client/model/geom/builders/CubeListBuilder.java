@@ -33,10 +33,6 @@ public class CubeListBuilder {
         return this;
     }
 
-    public CubeListBuilder texOffs(int u, int v) {
-        return m_171514_(u, v);
-    }
-
     public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation grow) {
         cubes.add(new CubeDefinition(null, xTexOffs, yTexOffs, x, y, z, w, h, d, grow, mirror));
         return this;
@@ -54,26 +50,7 @@ public class CubeListBuilder {
         return m_171481_(x, y, z, w, h, d);
     }
 
-    public CubeListBuilder m_171506_(float x, float y, float z, float w, float h, float d, boolean mirror) {
-        cubes.add(new CubeDefinition(null, xTexOffs, yTexOffs, x, y, z, w, h, d, CubeDeformation.f_171458_, mirror));
-        return this;
-    }
-
-    public CubeListBuilder m_171517_(String comment, float x, float y, float z, int w, int h, int d, CubeDeformation grow, int u, int v) {
-        m_171514_(u, v);
-        cubes.add(new CubeDefinition(comment, u, v, x, y, z, w, h, d, grow, mirror));
-        return this;
-    }
-
-    public CubeListBuilder m_171496_(float x, float y, float z, float w, float h, float d, CubeDeformation grow, float texScaleU, float texScaleV) {
-        return m_171488_(x, y, z, w, h, d, grow);
-    }
-
     public List<CubeDefinition> m_171557_() {
         return List.copyOf(cubes);
-    }
-
-    public List<CubeDefinition> getCubes() {
-        return m_171557_();
     }
 }

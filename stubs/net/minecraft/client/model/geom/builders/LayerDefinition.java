@@ -26,10 +26,6 @@ public class LayerDefinition {
         return mesh.m_171576_().m_171583_(texWidth, texHeight);
     }
 
-    public ModelPart bakeRoot() {
-        return m_171564_();
-    }
-
     public MeshDefinition mesh() {
         return mesh;
     }

@@ -28,10 +28,6 @@ public class PartDefinition {
         return child;
     }
 
-    public PartDefinition addOrReplaceChild(String name, CubeListBuilder builder, PartPose pose) {
-        return m_171599_(name, builder, pose);
-    }
-
     public PartDefinition m_171597_(String name) {
         PartDefinition child = children.get(name);
         if (child == null)

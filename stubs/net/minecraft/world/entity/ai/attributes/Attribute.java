@@ -12,10 +12,7 @@ public class Attribute {
 	}
 
 	public double m_22082_() { return defaultValue; }
-	public double getDefaultValue() { return m_22082_(); }
-	public boolean m_22086_() { return syncable; }
 	public Attribute m_22084_(boolean syncable) { this.syncable = syncable; return this; }
-	public Attribute setSyncable(boolean syncable) { return m_22084_(syncable); }
 	/** sanitizeValue */
 	public double m_6740_(double value) { return value; }
 	public double sanitizeValue(double value) { return m_6740_(value); }

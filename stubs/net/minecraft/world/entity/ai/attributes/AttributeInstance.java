@@ -40,7 +40,6 @@ public class AttributeInstance {
 	@Nullable public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
 	@Nullable public AttributeModifier getModifier(UUID id) { return m_22111_(id); }
 	public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.m_22209_()); }
-	public boolean hasModifier(AttributeModifier modifier) { return m_22109_(modifier); }
 
 	private void add(AttributeModifier modifier) {
 		if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null)
@@ -60,20 +59,6 @@ public class AttributeInstance {
 		if (modifiers.remove(id) != null) onDirty.accept(this);
 	}
 	public void removeModifier(UUID id) { m_22120_(id); }
-	public boolean m_22127_(UUID id) {
-		boolean had = permanent.remove(id);
-		if (had) m_22120_(id);
-		return had;
-	}
-	public void m_22132_() {
-		for (UUID id : Set.copyOf(modifiers.keySet())) m_22120_(id);
-	}
-	public void removeModifiers() { m_22132_(); }
-	public Set<AttributeModifier> m_22157_() {
-		Set<AttributeModifier> out = new HashSet<>();
-		for (UUID id : permanent) out.add(modifiers.get(id));
-		return out;
-	}
 
 	/** getValue: base, then ADDITION, then MULTIPLY_BASE on that sum, then MULTIPLY_TOTAL, then the attribute's clamp. */
 	public double m_22135_() {

@@ -32,8 +32,6 @@ public class AttributeMap {
 		return inst != null ? inst.m_22115_() : supplier.m_22253_(attribute);
 	}
 	public double getBaseValue(Attribute attribute) { return m_22185_(attribute); }
-	/** The instances made so far. */
-	public Collection<AttributeInstance> m_22145_() { return attributes.values(); }
 	/** assignValues: copies every instance of the other map. */
 	public void m_22159_(AttributeMap other) {
 		for (AttributeInstance inst : other.attributes.values()) {

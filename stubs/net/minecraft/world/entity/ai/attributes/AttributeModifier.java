@@ -6,11 +6,6 @@ import java.util.UUID;
 public class AttributeModifier {
 	public enum Operation {
 		ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL;
-
-		public int m_22235_() { return ordinal(); }
-		public int toValue() { return ordinal(); }
-		public static Operation m_22236_(int id) { return values()[id]; }
-		public static Operation fromValue(int id) { return m_22236_(id); }
 	}
 
 	private final UUID id;
@@ -36,7 +31,6 @@ public class AttributeModifier {
 	public double m_22218_() { return amount; }
 	public double getAmount() { return m_22218_(); }
 	public Operation m_22217_() { return operation; }
-	public Operation getOperation() { return m_22217_(); }
 
 	@Override
 	public boolean equals(Object o) { return o instanceof AttributeModifier m && m.id.equals(id); }

@@ -23,9 +23,7 @@ public class DefaultAttributes {
 		}
 		return LivingEntity.m_21183_().m_22265_();
 	}
-	public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return m_22297_(type); }
 	public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
-	public static boolean hasSupplier(EntityType<?> type) { return m_22301_(type); }
 	/** Stand-in: what EntityAttributeCreationEvent#put and the modification event store. */
 	public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 	public static Map<EntityType<?>, AttributeSupplier> all() { return SUPPLIERS; }

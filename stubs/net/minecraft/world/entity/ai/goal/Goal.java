@@ -7,13 +7,4 @@ public abstract class Goal {
 
 	/** canContinueToUse */
 	public boolean m_8045_() { return m_8036_(); }
-
-	/** start */
-	public void m_8056_() {}
-
-	/** stop */
-	public void m_8041_() {}
-
-	/** tick */
-	public void m_8037_() {}
 }

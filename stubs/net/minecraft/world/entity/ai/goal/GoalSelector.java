@@ -15,10 +15,4 @@ public class GoalSelector {
 	/** removeGoal */
 	public void m_25363_(Goal goal) { goals.removeIf(w -> w.getGoal() == goal); }
 	public void removeGoal(Goal goal) { m_25363_(goal); }
-
-	/** removeAllGoals */
-	public void m_262460_(Predicate<Goal> filter) { goals.removeIf(w -> filter.test(w.getGoal())); }
-
-	public List<WrappedGoal> getAvailableGoals() { return goals; }
-	public List<WrappedGoal> m_148105_() { return goals; }
 }

@@ -36,11 +36,9 @@ public abstract class BlockBehaviour {
     public float getShadeBrightness(BlockState state, BlockGetter level, BlockPos pos) { return 0.2F; }
     public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { return getShadeBrightness(state, level, pos); }
     public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
-    public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return canSurvive(state, level, pos); }
     public VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos) {
         return properties.hasCollision ? Shapes.block() : Shapes.empty();
     }
-    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos) { return getCollisionShape(state, level, pos); }
 
     /** (state, level, pos) -> boolean, as the block properties take it. */
     @FunctionalInterface
@@ -66,7 +64,6 @@ public abstract class BlockBehaviour {
             p.isRedstoneConductor = o.isRedstoneConductor;
             return p;
         }
-        public static Properties m_60926_(BlockBehaviour b) { return copy(b); }
 
         public Properties mapColor(MapColor c) { mapColor = c; return this; }
         public Properties m_284180_(MapColor c) { return mapColor(c); }
@@ -75,15 +72,10 @@ public abstract class BlockBehaviour {
         public Properties strength(float f) { return strength(f, f); }
         public Properties m_60978_(float f) { return strength(f); }
         public Properties strength(float time, float resistance) { destroyTime = time; explosionResistance = Math.max(0, resistance); return this; }
-        public Properties m_60913_(float time, float resistance) { return strength(time, resistance); }
-        public Properties instabreak() { return strength(0F); }
-        public Properties m_60966_() { return instabreak(); }
         public Properties speedFactor(float f) { speedFactor = f; return this; }
         public Properties m_60956_(float f) { return speedFactor(f); }
         public Properties jumpFactor(float f) { jumpFactor = f; return this; }
-        public Properties m_60967_(float f) { return jumpFactor(f); }
         public Properties friction(float f) { friction = f; return this; }
-        public Properties m_60911_(float f) { return friction(f); }
         public Properties pushReaction(PushReaction r) { pushReaction = r; return this; }
         public Properties m_278166_(PushReaction r) { return pushReaction(r); }
         public Properties replaceable() { replaceable = true; return this; }
@@ -91,21 +83,14 @@ public abstract class BlockBehaviour {
         public Properties forceSolidOff() { forceSolidOff = true; forceSolidOn = false; return this; }
         public Properties m_280574_() { return forceSolidOff(); }
         public Properties forceSolidOn() { forceSolidOn = true; forceSolidOff = false; return this; }
-        public Properties m_280606_() { return forceSolidOn(); }
         public Properties noOcclusion() { canOcclude = false; return this; }
         public Properties m_60955_() { return noOcclusion(); }
         public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
-        public Properties m_60910_() { return noCollission(); }
         public Properties isRedstoneConductor(StatePredicate p) { isRedstoneConductor = p; return this; }
         public Properties m_60971_(StatePredicate p) { return isRedstoneConductor(p); }
         public Properties randomTicks() { randomTicks = true; return this; }
-        public Properties m_60977_() { return randomTicks(); }
         public Properties air() { isAir = true; hasCollision = false; canOcclude = false; replaceable = true; return this; }
-        public Properties m_280627_() { return air(); }
         public Properties liquid() { liquid = true; return this; }
-        public Properties m_278788_() { return liquid(); }
-        public Properties noLootTable() { return this; }
-        public Properties m_222994_() { return noLootTable(); }
     }
 
     /** One block with one value per property; equal when block and values are equal. */
@@ -137,10 +122,6 @@ public abstract class BlockBehaviour {
             return !p.isAir && !p.liquid && p.hasCollision;
         }
         public boolean m_280555_() { return isSolid(); }
-        public boolean canBeReplaced() { return owner.properties().replaceable; }
-        public boolean m_247087_() { return canBeReplaced(); }
-        public PushReaction getPistonPushReaction() { return owner.properties().pushReaction; }
-        public PushReaction m_60811_() { return getPistonPushReaction(); }
         public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties().destroyTime; }
         public float m_60800_(BlockGetter level, BlockPos pos) { return getDestroySpeed(level, pos); }
         public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive((BlockState) this, level, pos); }
@@ -150,8 +131,6 @@ public abstract class BlockBehaviour {
 
         public Collection<Property<?>> getProperties() { return values.keySet(); }
         public Collection<Property<?>> m_61147_() { return getProperties(); }
-        public <T extends Comparable<T>> boolean hasProperty(Property<T> p) { return values.containsKey(p); }
-        public <T extends Comparable<T>> boolean m_61138_(Property<T> p) { return hasProperty(p); }
         public <T extends Comparable<T>> T getValue(Property<T> p) {
             Comparable<?> v = values.get(p);
             if (v == null) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + owner);

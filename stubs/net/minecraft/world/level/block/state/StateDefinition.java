@@ -23,11 +23,9 @@ public class StateDefinition<O, S> {
 
     public O getOwner() { return owner; }
     public Collection<Property<?>> getProperties() { return Collections.unmodifiableCollection(properties.values()); }
-    public Collection<Property<?>> m_61092_() { return getProperties(); }
     public Property<?> getProperty(String name) { return properties.get(name); }
     public Property<?> m_61081_(String name) { return getProperty(name); }
     public S any() { return defaultFactory.apply(owner); }
-    public S m_61090_() { return any(); }
 
     public static class Builder<O, S> {
         private final O owner;

@@ -28,24 +28,11 @@ public class LootContext {
 	public RandomSource getRandom() { return m_230907_(); }
 	public ServerLevel m_78952_() { return level; }
 	public ServerLevel getLevel() { return m_78952_(); }
-	public float m_78945_() { return luck; }
-	public float getLuck() { return m_78945_(); }
 
 	public boolean m_78936_(LootContextParam<?> param) { return params.containsKey(param); }
-	public boolean hasParam(LootContextParam<?> param) { return m_78936_(param); }
 
 	@SuppressWarnings("unchecked")
 	public <T> T m_78953_(LootContextParam<T> param) { return (T) params.get(param); }
-	public <T> T getParamOrNull(LootContextParam<T> param) { return m_78953_(param); }
-
-	public <T> T m_165124_(LootContextParam<T> param) {
-		T value = m_78953_(param);
-		if (value == null)
-			throw new java.util.NoSuchElementException(param.m_81284_().toString());
-		return value;
-	}
-
-	public <T> T getParam(LootContextParam<T> param) { return m_165124_(param); }
 
 	/** Forge: the id of the loot table being rolled. */
 	public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }

@@ -12,7 +12,6 @@ public class IntegerProperty extends Property<Integer> {
     protected IntegerProperty(String name, int min, int max) { super(name, Integer.class); this.min = min; this.max = max; }
 
     public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
-    public static IntegerProperty m_61631_(String name, int min, int max) { return create(name, min, max); }
     @Override
     public Collection<Integer> getPossibleValues() {
         List<Integer> l = new ArrayList<>();

@@ -13,11 +13,9 @@ public abstract class Property<T extends Comparable<T>> {
     public String getName() { return name; }
     public String m_61708_() { return name; }
     public Class<T> getValueClass() { return type; }
-    public Class<T> m_61709_() { return type; }
     public abstract Collection<T> getPossibleValues();
     public Collection<T> m_6908_() { return getPossibleValues(); }
     public abstract Optional<T> getValue(String text);
-    public Optional<T> m_6215_(String text) { return getValue(text); }
     public String getName(T value) { return String.valueOf(value); }
 
     @Override

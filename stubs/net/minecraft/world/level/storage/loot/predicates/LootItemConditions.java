@@ -35,16 +35,6 @@ public final class LootItemConditions {
 		return list.toArray(new LootItemCondition[0]);
 	}
 
-	public static JsonArray toJsonArray(LootItemCondition[] conditions) {
-		JsonArray array = new JsonArray();
-		for (LootItemCondition c : conditions) {
-			if (!(c instanceof JsonCondition jc))
-				throw new IllegalArgumentException("cannot write condition " + c);
-			array.add(jc.json());
-		}
-		return array;
-	}
-
 	public static LootItemCondition fromJson(JsonObject json) {
 		String type = json.get("condition").getAsString();
 		if (!type.contains(":"))
