@@ -27,22 +27,8 @@ public class RangeAttackProcedure {
 					target.m_6469_(target.m_269291_().m_269264_(), damage);
 			}
 			if (knockback > 0)
-				push(target, x, z, knockback);
+				KnockbackProcedure.push(target, x, z, knockback);
 			EffectProcedure.execute(world, x, y, z, entity, target);
 		}
-	}
-
-	/** Pushes the target away from x, z by the given strength (horizontal), with a small lift. */
-	static void push(net.minecraft.world.entity.LivingEntity target, double x, double z, double strength) {
-		double dx = target.m_20185_() - x, dz = target.m_20189_() - z;
-		double len = Math.sqrt(dx * dx + dz * dz);
-		if (len < 1.0E-4) {
-			dx = 0;
-			dz = 0;
-		} else {
-			dx = dx / len * strength * 0.5;
-			dz = dz / len * strength * 0.5;
-		}
-		target.m_20256_(target.m_20184_().m_82520_(dx, Math.min(0.4, strength * 0.1), dz));
 	}
 }
