@@ -210,10 +210,17 @@ class EntitiesTest {
 	}
 
 	@Test
-	void naturalSpawnsOfTheBossesFollowTheirSeaBand() throws Exception {
+	void theBossesSpawnNaturallyInTheOverworldWithinTheirSeaBand() throws Exception {
 		Host host = new Host();
 		BlockPos grandLine = new BlockPos(0, 64, 2000), newWorld = new BlockPos(6000, 64, 2000);
 		for (RegistryObject<? extends EntityType<? extends Mob>> type : List.of(LOKI, MAGELLAN, BARTOLOMEO)) {
+			String modifier = "data/minepiece_all_blue/forge/biome_modifier/" + type.getId().m_135815_() + "_biome_modifier.json";
+			try (var in = new java.io.InputStreamReader(getClass().getClassLoader().getResourceAsStream(modifier))) {
+				var json = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+				assertEquals("forge:add_spawns", json.get("type").getAsString());
+				assertEquals("#minecraft:is_overworld", json.get("biomes").getAsString());
+				assertEquals(type.getId().toString(), json.getAsJsonObject("spawners").get("type").getAsString());
+			}
 			int inGrandLine = 0, inNewWorld = 0;
 			for (int i = 0; i < 4000; i++) {
 				inGrandLine += SpawnPlacements.m_217074_(type.get(), host.level, MobSpawnType.NATURAL, grandLine, host.level.getRandom()) ? 1 : 0;
