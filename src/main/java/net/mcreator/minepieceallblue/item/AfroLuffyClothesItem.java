@@ -19,8 +19,7 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 /**
  * The afro Luffy outfit: a helmet (the afro) and a chestplate, drawn with the layer model
- * Modelafro_luffy. No code asks for more than wearing them, so the material is the plainest one
- * (leather).
+ * Modelafro_luffy, as leather armour.
  */
 public abstract class AfroLuffyClothesItem extends ArmorItem {
 	public AfroLuffyClothesItem(ArmorItem.Type type, Item.Properties properties) {

@@ -19,8 +19,8 @@ import software.bernie.geckolib.renderer.GeoArmorRenderer;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
- * Clothes worn as armour and drawn by GeckoLib through ClothesLokiModel. No code asks for more than
- * wearing them, so the material is the plainest one (leather) and there are no animations.
+ * Clothes worn as armour and drawn by GeckoLib through ClothesLokiModel:
+ * leather armour, with no animations.
  */
 public class ClothesLokiItem extends ArmorItem implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);

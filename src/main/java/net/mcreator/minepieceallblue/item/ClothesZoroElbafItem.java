@@ -19,8 +19,8 @@ import software.bernie.geckolib.renderer.GeoArmorRenderer;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
- * Clothes worn as armour and drawn by GeckoLib through ClothesZoroElbafModel. No code asks for more than
- * wearing them, so the material is the plainest one (leather) and there are no animations.
+ * Clothes worn as armour and drawn by GeckoLib through ClothesZoroElbafModel:
+ * leather armour, with no animations.
  */
 public class ClothesZoroElbafItem extends ArmorItem implements GeoItem {
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);

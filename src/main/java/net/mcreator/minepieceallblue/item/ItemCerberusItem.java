@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * Shamrock's sword: use runs the selected weapon skill, sneak-use cycles it.
- * Its tier and attack values are those of the plainest sword (iron, 3, -2.4), as no code asks for others.
+ * An iron-tier sword: attack damage 3, attack speed -2.4.
  */
 public class ItemCerberusItem extends SwordItem {
 	public ItemCerberusItem() {

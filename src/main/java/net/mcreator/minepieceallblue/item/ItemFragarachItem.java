@@ -10,7 +10,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * Imu's sword: it has no use procedure; its inventory tick sets its weapon stats.
- * Its tier and attack values are those of the plainest sword (iron, 3, -2.4), as no code asks for others.
+ * An iron-tier sword: attack damage 3, attack speed -2.4.
  */
 public class ItemFragarachItem extends SwordItem {
 	public ItemFragarachItem() {

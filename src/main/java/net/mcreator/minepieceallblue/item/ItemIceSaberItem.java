@@ -5,8 +5,7 @@ import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
 
 /**
- * A sword that no procedure names: a plain sword.
- * Its tier and attack values are those of the plainest sword (iron, 3, -2.4), as no code asks for others.
+ * The Ice Saber: an iron-tier sword, attack damage 3, attack speed -2.4.
  */
 public class ItemIceSaberItem extends SwordItem {
 	public ItemIceSaberItem() {

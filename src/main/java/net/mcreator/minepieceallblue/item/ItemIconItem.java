@@ -3,7 +3,7 @@ package net.mcreator.minepieceallblue.item;
 import net.minecraft.world.item.Item;
 
 /**
- * Only the icon of the weapons tab: a plain item with no behaviour.
+ * The icon of the weapons tab: an item with no behaviour of its own.
  */
 public class ItemIconItem extends Item {
 	public ItemIconItem() {

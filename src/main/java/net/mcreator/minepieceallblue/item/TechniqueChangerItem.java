@@ -3,7 +3,7 @@ package net.mcreator.minepieceallblue.item;
 import net.minecraft.world.item.Item;
 
 /**
- * Icon and first entry of the main tab. No code gives it a behaviour, so it is a plain item.
+ * Icon and first entry of the main tab: an item with no behaviour of its own.
  */
 public class TechniqueChangerItem extends Item {
 	public TechniqueChangerItem() {

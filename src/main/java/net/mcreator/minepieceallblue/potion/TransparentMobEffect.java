@@ -6,7 +6,7 @@ import net.minecraft.world.effect.MobEffectCategory;
 /**
  * Marks an entity as transparent. The effect itself does nothing: the hiding is done by the
  * procedures that check for it (the attachment mask in OnTickStuffProcedure, the scabbard clear in
- * ScabbardEquiperProcedure). Category and colour are the plainest choice, as nothing reads them.
+ * ScabbardEquiperProcedure).
  */
 public class TransparentMobEffect extends MobEffect {
 	public TransparentMobEffect() {

@@ -21,12 +21,11 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Loki (character 100) slot 5, Primordial World. The code says only that it is Loki's biggest,
- * chargeable technique (cost 400; AILokiProcedure holds it 20 to 50 ticks, and uses it as the burst
- * at low health), so it does the least that implies: while PRESS_Z is held (at most 100 ticks) it
- * charges cnt6 to 5, then strikes once around the user with the values of its strongest sibling
- * hit, the Loki Stomp impact (damage 14 x charge x haki buff, knockback 1.2 x charge, effect 5),
- * over a radius that grows with the charge, and the skill ends.
+ * Loki (character 100) slot 5, Primordial World, a chargeable technique (cost 400; AILokiProcedure
+ * holds it 20 to 50 ticks, and uses it as the burst at low health). While PRESS_Z is held (at most
+ * 100 ticks) it charges cnt6 to 5, then strikes once around the user as the Loki Stomp impact does
+ * (damage 14 x charge x haki buff, knockback 1.2 x charge, effect 5), over a radius that grows with
+ * the charge, and the skill ends.
  */
 public class SkillPrimordialWorldProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {

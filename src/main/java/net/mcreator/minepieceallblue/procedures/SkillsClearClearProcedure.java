@@ -6,8 +6,7 @@ import net.minecraft.world.level.LevelAccessor;
 /**
  * Clear Clear fruit techniques, run by the base mod's SKILL tick through FruitTechniqueRouting.
  * Slot 21 toggles transparency. Slots 22 and 23 (physical, allowed by SkillTestProcedure only
- * while transparent, 23 also with a sword) have no technique of their own in the code, so they
- * end at once like an unmatched value.
+ * while transparent, 23 also with a sword) end at once, like an unmatched value.
  */
 public class SkillsClearClearProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {

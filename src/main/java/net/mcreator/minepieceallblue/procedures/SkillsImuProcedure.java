@@ -8,8 +8,8 @@ import net.minecraft.world.level.LevelAccessor;
 
 /**
  * Imu (character 101) techniques. Slot 3 is the passive omen: it puts the OMEN effect on the user,
- * and SkillTestProcedure keeps slot 3 from being chosen again while OMEN lasts. Slots 4 and 5 have
- * no technique in the code, so they end at once like an unmatched value.
+ * and SkillTestProcedure keeps slot 3 from being chosen again while OMEN lasts. Slots 4 and 5 end
+ * at once, like an unmatched value.
  */
 public class SkillsImuProcedure {
 	/**

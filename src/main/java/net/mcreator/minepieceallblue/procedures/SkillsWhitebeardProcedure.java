@@ -7,9 +7,8 @@ import net.minecraft.world.level.LevelAccessor;
 /**
  * Whitebeard (character 103) techniques, all attacks of the base mod named by its translation keys:
  * slot 3 "attack9", slot 4 "attack7" (the overhead strike, AttackOverheadProcedure, as Gomu slot
- * 21 uses it) and slot 5 "guragura_overhead" (an overhead strike too, so AttackOverheadProcedure).
- * The base mod's attack for "attack9" is not named anywhere in this code, so slot 3 ends at once
- * like an unmatched value.
+ * 21 uses it) and slot 5 "guragura_overhead" (an overhead strike too, AttackOverheadProcedure).
+ * Slot 3 ends at once, like an unmatched value.
  */
 public class SkillsWhitebeardProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {

@@ -11,8 +11,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * Big intense lightning: the intense lightning particle at twice its size (the name says big).
- * Otherwise plain values: 20 ticks, no gravity, no collision, one random sprite of the set.
+ * Big intense lightning: the intense lightning particle at twice its size.
+ * It lives 20 ticks, with no gravity and no collision, drawn with one random sprite of the set.
  */
 @OnlyIn(Dist.CLIENT)
 public class ParticleIntenseLightningBigParticle extends TextureSheetParticle {

@@ -11,7 +11,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * Venom of the Venom Venom fruit. Plain values: 20 ticks, no gravity, no collision, one random sprite of the set.
+ * Venom of the Venom Venom fruit. It lives 20 ticks, with no gravity and no collision, drawn with one random sprite of the set.
  */
 @OnlyIn(Dist.CLIENT)
 public class ParticleVenomVenomParticle extends TextureSheetParticle {

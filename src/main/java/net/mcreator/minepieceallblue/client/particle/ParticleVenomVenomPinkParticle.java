@@ -11,7 +11,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * Pink venom (the Judgement of Hell variant). Plain values: 20 ticks, no gravity, no collision, one random sprite of the set.
+ * Pink venom (the Judgement of Hell variant). It lives 20 ticks, with no gravity and no collision, drawn with one random sprite of the set.
  */
 @OnlyIn(Dist.CLIENT)
 public class ParticleVenomVenomPinkParticle extends TextureSheetParticle {
