@@ -304,6 +304,7 @@ public abstract class Entity implements ICapabilityProvider {
 	public void m_20225_(boolean silent) { this.silent = silent; }
 	public boolean m_20142_() { return sprinting; }
 	public boolean isSprinting() { return m_20142_(); }
+	public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
 	public boolean m_6144_() { return shiftKeyDown; }
 	public boolean isShiftKeyDown() { return m_6144_(); }
 	public void m_20260_(boolean down) { this.shiftKeyDown = down; }

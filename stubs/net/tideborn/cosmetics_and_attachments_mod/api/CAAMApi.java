@@ -1,4 +1,4 @@
-// Stand-in for the attachments mod's CAAMApi (not rebuilt here): attachments and their animations, kept per entity in
+// Stand-in for the attachments mod's CAAMApi (not rebuilt here): attachments and their animations, kept per player (UUID) in
 // PlayerVisualsCapability; nothing is drawn or sent.
 package net.tideborn.cosmetics_and_attachments_mod.api;
 
@@ -123,6 +123,8 @@ public final class CAAMApi {
 		PlayerVisuals v = visuals(entity);
 		v.hideVanilla = hide;
 		v.hideVanillaMode = mode;
+		if (!hide)
+			v.hiddenMask = 0;
 		sync(entity);
 	}
 }

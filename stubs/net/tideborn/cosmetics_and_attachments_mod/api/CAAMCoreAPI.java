@@ -1,4 +1,4 @@
-// Stand-in for the attachments mod's CAAMCoreAPI (not rebuilt here): player animations and flight kept per entity, beams recorded
+// Stand-in for the attachments mod's CAAMCoreAPI (not rebuilt here): player animations and flight kept per player (UUID), beams recorded
 // in a list (nothing is drawn or sent).
 package net.tideborn.cosmetics_and_attachments_mod.api;
 

@@ -1,13 +1,15 @@
-// Stand-in for the attachments mod's PlayerVisualsCapability (not rebuilt here): one PlayerVisuals store per entity.
+// Stand-in for the attachments mod's PlayerVisualsCapability (not rebuilt here): one PlayerVisuals store per entity UUID, so a
+// player's server and client copies share it.
 package net.tideborn.cosmetics_and_attachments_mod.player;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.UUID;
 
 import net.minecraft.world.entity.Entity;
 
 public final class PlayerVisualsCapability {
-	private static final Map<Entity, Store> STORES = new WeakHashMap<>();
+	private static final Map<UUID, Store> STORES = new HashMap<>();
 
 	private PlayerVisualsCapability() {
 	}
@@ -27,6 +29,6 @@ public final class PlayerVisualsCapability {
 	public static synchronized Store store(Entity entity) {
 		if (entity == null)
 			return null;
-		return STORES.computeIfAbsent(entity, e -> new Store());
+		return STORES.computeIfAbsent(entity.m_20148_(), e -> new Store());
 	}
 }

@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.mcreator.minepiece.init.MinepieceModAttributes;
 import net.mcreator.minepiece.init.MinepieceModItems;
+import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.network.MinepieceModVariables;
 import net.mcreator.minepieceallblue.client.MinepieceAllBlueModCaamAttachments;
 import net.mcreator.minepieceallblue.client.model.*;
@@ -35,6 +36,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RenderArmEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -143,14 +145,30 @@ class ClientTest {
 	}
 
 	@Test
-	void aTransparentPlayersBodyIsNotDrawnByTheKleidersRenderer() throws Exception {
+	void aTransparentPlayersBodyIsNotDrawnByTheKleidersRendererUntilItEnds() throws Exception {
 		Host host = new Host();
 		KleidersRenderer kleiders = new KleidersRenderer(host) {
 		};
 		assertTrue(drawn(kleiders, host.clientPlayer));
-		host.player.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.TRANSPARENT.get(), 100, 0));
+		host.player.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.TRANSPARENT.get(), 2, 0));
 		host.tick(1);
 		assertFalse(drawn(kleiders, host.clientPlayer));
+		host.tick(2);
+		assertTrue(drawn(kleiders, host.clientPlayer));
+	}
+
+	@Test
+	void aGear5PlayerSprintingPlaysTheGear5SprintOnItsClient() throws Exception {
+		Host host = new Host();
+		for (Player p : new Player[] {host.player, host.clientPlayer}) {
+			p.m_7292_(new MobEffectInstance(MinepieceModMobEffects.GEAR.get(), 1000, 4));
+			p.m_6853_(true);
+			p.m_6858_(true);
+		}
+		host.clientPlayer.m_20256_(new Vec3(0.3, 0, 0));
+		host.tick(1);
+		host.clientLevel.tick();
+		assertTrue(CAAMCoreAPI.isPlayerAnimationPlaying(host.clientPlayer, MOD + ":sprint_gear5"));
 	}
 
 	@Test

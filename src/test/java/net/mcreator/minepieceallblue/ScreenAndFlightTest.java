@@ -143,6 +143,9 @@ class ScreenAndFlightTest {
 		doubleTapJump(host);
 		assertTrue(CAAMCoreAPI.isFlightOn(p));
 		assertMotion(new Vec3(0, 0.5, 0), host);
+		host.player.m_7292_(new MobEffectInstance(MinepieceModMobEffects.FLY_EFFECT.get(), 1000, 0));
+		host.tick(1);
+		assertEquals(998, host.player.m_21124_(MinepieceModMobEffects.FLY_EFFECT.get()).m_19557_(), "the server drains one a tick besides the countdown");
 		assertEquals("flying", CAAMApi.getClientAnim("minepiece_all_blue:bounce_man"));
 		clientTick(host, o.f_92089_, o.f_92085_);
 		assertMotion(p.m_20154_(), host);
