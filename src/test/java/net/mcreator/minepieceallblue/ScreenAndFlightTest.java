@@ -9,6 +9,7 @@ import java.util.function.Predicate;
 import net.mcreator.minepiece.init.MinepieceModItems;
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.network.MinepieceModVariables;
+import net.mcreator.minepiece.procedures.KeyChangeTechniqueOnKeyPressedProcedure;
 import net.mcreator.minepieceallblue.client.gui.SelectTechniqueScreen;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModItems;
 import net.mcreator.minepieceallblue.world.inventory.SelectTechniqueMenu;
@@ -24,6 +25,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.Host;
@@ -71,7 +73,7 @@ class ScreenAndFlightTest {
 		assertInstanceOf(net.mcreator.minepiece.client.gui.SelectTechniqueScreen.class, host.client.f_91080_);
 	}
 
-	private record Character(String button, int skill, Item chest, Item weapon, float height, String advancement) {
+	private record Character(String button, int skill, Item chest, Item weapon, float height, String... advancements) {
 	}
 
 	@Test
@@ -79,18 +81,27 @@ class ScreenAndFlightTest {
 		for (Character c : new Character[] {
 				new Character("button_loki00000", 100, MinepieceAllBlueModItems.CLOTHES_LOKI_CHESTPLATE.get(), MinepieceAllBlueModItems.ITEM_RAGNIR.get(), 10f, "loki_ability"),
 				new Character("button_shamrock1", 102, MinepieceModItems.FIGARLAND_SHAMROCK_CHESTPLATE.get(), MinepieceAllBlueModItems.ITEM_CERBERUS.get(), 1f, "shamrock_ability"),
-				new Character("button_edwardnew", 103, MinepieceAllBlueModItems.CLOTHES_WHITEBEARD_CHESTPLATE.get(), MinepieceModItems.MURAKUMOGIRI.get(), 4f, "whitebeard_ability")}) {
+				new Character("button_edwardnew", 103, MinepieceAllBlueModItems.CLOTHES_WHITEBEARD_CHESTPLATE.get(), MinepieceModItems.MURAKUMOGIRI.get(), 4f, "whitebeard_ability"),
+				new Character("button_imu", 101, MinepieceAllBlueModItems.CLOTHES_IMU_CHESTPLATE.get(), Items.f_41852_, 1f, "imu_ability", "passive_abyss", "passive_immortality")}) {
 			Host host = new Host();
 			press(openBaseTechniqueScreen(host, BlockPos.f_121853_), arrow("imagebutton_arrow1"));
 			press(host.client.f_91080_, labelled(c.button()));
 			var vars = host.player.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElseThrow(AssertionError::new);
 			assertEquals(c.skill(), vars.PlayerSkill1, c.button());
+			assertEquals(c.skill(), host.clientPlayer.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElseThrow(AssertionError::new).PlayerSkill1, c.button());
 			assertSame(c.chest(), host.player.m_6844_(EquipmentSlot.CHEST).m_41720_(), c.button());
+			for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.LEGS, EquipmentSlot.FEET})
+				assertSame(c.chest().getClass(), host.player.m_6844_(slot).m_41720_().getClass(), c.button() + " " + slot);
 			assertSame(c.weapon(), host.player.m_6844_(EquipmentSlot.MAINHAND).m_41720_(), c.button());
 			assertEquals(c.height(), ScaleTypes.HEIGHT.getScaleData(host.player).getTargetScale(), 1e-6, c.button());
-			assertTrue(host.player.m_8960_().m_135996_(host.server.m_129889_().m_136041_(new ResourceLocation("minepiece_all_blue", c.advancement()))).m_8193_(), c.button());
+			for (String advancement : c.advancements())
+				assertTrue(host.player.m_8960_().m_135996_(host.server.m_129889_().m_136041_(new ResourceLocation("minepiece_all_blue", advancement))).m_8193_(), advancement);
 			assertNull(host.client.f_91080_, c.button());
 			assertNull(host.player.f_36096_, c.button());
+			// The technique key steps to the basic attack (slot 1), then to the character's slot 3.
+			for (int press = 0; press < 2; press++)
+				KeyChangeTechniqueOnKeyPressedProcedure.execute(host.level, host.player);
+			assertEquals(3, vars.PlayerSelectNumber, c.button());
 		}
 		Host host = new Host();
 		press(openBaseTechniqueScreen(host, BlockPos.f_121853_), arrow("imagebutton_arrow1"));

@@ -5,6 +5,7 @@ import io.netty.buffer.Unpooled;
 import java.util.function.Supplier;
 
 import net.mcreator.minepieceallblue.MinepieceAllBlueMod;
+import net.mcreator.minepieceallblue.procedures.SelectImuProcedure;
 import net.mcreator.minepieceallblue.procedures.SelectLokiProcedure;
 import net.mcreator.minepieceallblue.procedures.SelectShamrockProcedure;
 import net.mcreator.minepieceallblue.procedures.SelectWhitebeardProcedure;
@@ -71,10 +72,11 @@ public class SelectTechniqueButtonMessage {
 	}
 
 	/**
-	 * 0 Loki, 1 Figarland Shamrock, 2 Whitebeard (each procedure closes the screen itself); 3 is
-	 * the arrow at the bottom left, the mirror of the arrow that SelectTechniqueScreenMixin puts at
-	 * the bottom right of the base mod's technique screen to open this one: it opens the base mod's
-	 * technique screen again at the same position (on the server, which opens the client's screen).
+	 * 0 Loki, 1 Figarland Shamrock, 2 Whitebeard, 4 Imu (each procedure closes the screen itself);
+	 * 3 is the arrow at the bottom left, the mirror of the arrow that SelectTechniqueScreenMixin puts
+	 * at the bottom right of the base mod's technique screen to open this one: it opens the base
+	 * mod's technique screen again at the same position (on the server, which opens the client's
+	 * screen).
 	 */
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.m_9236_();
@@ -87,6 +89,8 @@ public class SelectTechniqueButtonMessage {
 		} else if (buttonID == 3) {
 			if (entity instanceof ServerPlayer player)
 				openBaseTechniqueScreen(player, new BlockPos(x, y, z));
+		} else if (buttonID == 4) {
+			SelectImuProcedure.execute(world, entity);
 		}
 	}
 

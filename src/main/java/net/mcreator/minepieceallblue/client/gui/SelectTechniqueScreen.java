@@ -18,7 +18,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * Screen for the technique menu. Each button sends its index to the server and also runs the same
- * handler on the client at once. Indices 0 to 3 are the only link between a button and its action.
+ * handler on the client at once. Indices 0 to 4 are the only link between a button and its action.
  */
 public class SelectTechniqueScreen extends AbstractContainerScreen<SelectTechniqueMenu> implements MinepieceAllBlueModScreens.ScreenAccessor {
 	private final Level world;
@@ -28,6 +28,7 @@ public class SelectTechniqueScreen extends AbstractContainerScreen<SelectTechniq
 	private Button button_loki00000;
 	private Button button_shamrock1;
 	private Button button_edwardnew;
+	private Button button_imu;
 	private ImageButton imagebutton_arrow2;
 
 	private static final ResourceLocation IMAGE_0 = new ResourceLocation("minepiece_all_blue:textures/screens/select_technique.png");
@@ -89,7 +90,7 @@ public class SelectTechniqueScreen extends AbstractContainerScreen<SelectTechniq
 	@Override
 	public void m_7856_() {
 		super.m_7856_();
-		// Text buttons sit 27 px apart (y 9, 36, 63), each 70 by 20. The index passed here and to
+		// Text buttons sit 27 px apart (y 9, 36, 63, 90), each 70 by 20. The index passed here and to
 		// handleButtonAction must stay the same for the two calls.
 		this.button_loki00000 = Button.m_253074_(Component.m_237115_("gui.minepiece_all_blue.select_technique.button_loki00000"), e -> {
 			int x = SelectTechniqueScreen.this.x;
@@ -118,6 +119,15 @@ public class SelectTechniqueScreen extends AbstractContainerScreen<SelectTechniq
 			SelectTechniqueButtonMessage.handleButtonAction(entity, 2, x, y, z);
 		}).m_252987_(this.f_97735_ + 11, this.f_97736_ + 63, 70, 20).m_253136_();
 		this.m_142416_(this.button_edwardnew);
+		this.button_imu = Button.m_253074_(Component.m_237115_("gui.minepiece_all_blue.select_technique.button_imu"), e -> {
+			int x = SelectTechniqueScreen.this.x;
+			int y = SelectTechniqueScreen.this.y;
+			int z = SelectTechniqueScreen.this.z;
+
+			MinepieceAllBlueMod.PACKET_HANDLER.sendToServer(new SelectTechniqueButtonMessage(4, x, y, z));
+			SelectTechniqueButtonMessage.handleButtonAction(entity, 4, x, y, z);
+		}).m_252987_(this.f_97735_ + 11, this.f_97736_ + 90, 70, 20).m_253136_();
+		this.m_142416_(this.button_imu);
 		// Placed at y 243, just under the 242-high background. The 20 by 40 sheet holds two 20 by
 		// 20 states stacked, and the hover state is read 20 px lower.
 		this.imagebutton_arrow2 = new ImageButton(this.f_97735_ + 2, this.f_97736_ + 243, 20, 20, 0, 0, 20,
