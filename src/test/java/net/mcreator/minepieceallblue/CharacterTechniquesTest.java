@@ -3,6 +3,7 @@ package net.mcreator.minepieceallblue;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.Supplier;
 import net.mcreator.hakminepiece.network.HakminepieceModVariables;
@@ -24,6 +25,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -162,26 +164,33 @@ class CharacterTechniquesTest {
 	}
 
 	@Test
-	void cerberusAssaultLaunchesHeads() throws Exception {
+	void cerberusAssaultLaunchesThreeHeadsAllAtTheTarget() throws Exception {
 		character(110, MinepieceAllBlueModItems.ITEM_CERBERUS);
-		cast(110, 8, 40);
-		assertTrue(count(CerberusEntity.class) >= 1);
+		ServerPlayer target = target(20);
+		player.getPersistentData().m_128379_("PRESS_Z", true);
+		cast(110, 8, 60);
+		List<Entity> heads = host.level.getAllEntities().stream().filter(CerberusEntity.class::isInstance).toList();
+		assertEquals(3, heads.size());
+		for (Entity head : heads)
+			assertEquals(target.m_20189_(), head.getPersistentData().m_128459_("z_pos"), 1e-6);
 	}
 
 	@Test
-	void houndLaunchesAHeadOfItsOwner() throws Exception {
+	void houndWithATargetLaunchesAHeadOfItsOwnerByItself() throws Exception {
 		character(102, null);
 		CerberusHoundEntity hound = new CerberusHoundEntity(MinepieceAllBlueModEntities.CERBERUS_HOUND.get(), host.level);
 		hound.m_7678_(0, 64, 4, 0, 0);
 		hound.getPersistentData().m_128359_("OWNER_UUID", player.m_20149_());
 		host.level.addFreshEntity(hound);
-		hound.getPersistentData().m_128347_("skill", 11153);
-		hound.m_7292_(new MobEffectInstance(MinepieceModMobEffects.SKILL.get(), 2000, 0, false, false));
+		ServerPlayer target = target(12);
+		hound.m_6710_(target);
+		EntitiesTest.tickUntil(host, 400, () -> hound.getPersistentData().m_128459_("skill") == 11153);
 		host.tick(6);
 		CerberusEntity head = (CerberusEntity) host.level.getAllEntities().stream().filter(CerberusEntity.class::isInstance).findFirst().orElseThrow();
 		assertEquals(player.m_20149_(), head.getPersistentData().m_128461_("OWNER_UUID"));
 		host.tick(24);
 		assertEquals(0, hound.getPersistentData().m_128459_("skill"));
+		assertTrue(target.m_21223_() < target.m_21233_());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package net.mcreator.minepieceallblue.entity;
 
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModEntities;
+import net.mcreator.minepieceallblue.procedures.AICerberusHoundProcedure;
 import net.mcreator.minepieceallblue.procedures.CerberusHoundDiesProcedure;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -92,6 +93,15 @@ public class CerberusHoundEntity extends Monster implements GeoEntity {
 	@Override
 	public boolean m_6785_(double distanceToClosestPlayer) {
 		return false;
+	}
+
+	/**
+	 * The AI procedure runs after the base tick each time.
+	 */
+	@Override
+	public void m_6075_() {
+		super.m_6075_();
+		AICerberusHoundProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
 	}
 
 	/**
