@@ -14,6 +14,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -39,7 +40,7 @@ public class MinepieceModEntities {
 	/** Default attributes of the base mod's mobs, with the base mod's own attributes. */
 	public static void registerAttributes(EntityAttributeCreationEvent event) {
 		for (RegistryObject<? extends EntityType<?>> type : java.util.List.of(FIST, ENTITY_STRIKE, ENTITY_IMPACT_WAVE, TORNADO, KAIDOU, SHAMROCK, LUFFY_EAST_BLUE, LUFFY_2_YEARS_LATER, LUFFY_WANO_COUNTRY)) {
-			event.put(cast(type.get()), Mob.m_21552_().m_22268_(MinepieceModAttributes.ANIMATION_1.get(), 0).m_22268_(MinepieceModAttributes.ANIMATION_2.get(), 0)
+			event.put(cast(type.get()), Mob.m_21552_().m_22266_(Attributes.f_22281_).m_22268_(MinepieceModAttributes.ANIMATION_1.get(), 0).m_22268_(MinepieceModAttributes.ANIMATION_2.get(), 0)
 					.m_22268_(MinepieceModAttributes.FORM.get(), 0).m_22268_(MinepieceModAttributes.SIZE.get(), 1).m_22265_());
 		}
 	}

@@ -1,11 +1,13 @@
 // Stand-in for the base mod's MinepieceModVariables (not rebuilt here): the player-variables capability, attached to
-// every player, saved to NBT and copied on respawn. Sync is a no-op: client and server share one process here.
+// every player, saved to NBT and copied on respawn; eating a devil fruit sets the player's. Sync is a no-op: client and server
+// share one process here.
 package net.mcreator.minepiece.network;
 
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -16,6 +18,7 @@ import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -45,6 +48,16 @@ public class MinepieceModVariables {
 			PlayerVariables clone = event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
 			clone.readNBT(original.writeNBT());
 			event.getOriginal().invalidateCaps();
+		}
+
+		/** A player with no fruit yet who eats an item in minepiece:devil_fruit becomes its user. */
+		@SubscribeEvent
+		public static void onItemEaten(LivingEntityUseItemEvent.Finish event) {
+			PlayerVariables vars = event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
+			if (vars.PlayerDevilFruit.m_41619_() && event.getItem().m_204117_(ItemTags.create(new ResourceLocation("minepiece", "devil_fruit")))) {
+				vars.PlayerDevilFruit = event.getItem().m_41777_();
+				vars.syncPlayerVariables(event.getEntity());
+			}
 		}
 	}
 

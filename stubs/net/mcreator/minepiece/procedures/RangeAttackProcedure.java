@@ -1,5 +1,5 @@
-// Stand-in for the base mod's RangeAttackProcedure (not rebuilt here): the area attack. Every living entity within the
-// attacker's persistent "Range" of x, y, z that LogicAttackProcedure allows is hurt by its persistent "Damage",
+// Stand-in for the base mod's RangeAttackProcedure (not rebuilt here): the area attack. Every living entity whose bounding
+// box comes within the attacker's persistent "Range" of x, y, z that LogicAttackProcedure allows is hurt by its persistent "Damage",
 // knocked back by "knockback", and passed to the hit-effect dispatcher EffectProcedure (persistent "effect").
 package net.mcreator.minepiece.procedures;
 
@@ -18,7 +18,7 @@ public class RangeAttackProcedure {
 		double knockback = entity.getPersistentData().m_128459_("knockback");
 		Vec3 center = new Vec3(x, y, z);
 		for (LivingEntity target : world.m_6443_(LivingEntity.class, new AABB(center, center).m_82400_(range), e -> true)) {
-			if (target == entity || target.m_20238_(center) > range * range || !LogicAttackProcedure.execute(world, entity, target))
+			if (target == entity || !LogicAttackProcedure.execute(world, entity, target))
 				continue;
 			if (damage > 0) {
 				if (entity instanceof LivingEntity attacker)

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's LivingEntity (not rebuilt here): health from the MAX_HEALTH attribute, attributes from the type's
-// supplier, effects that tick, equipment; hurt posts LivingAttackEvent/LivingHurtEvent and, at zero health, LivingDeathEvent.
+// supplier, effects that tick, equipment; hurt posts LivingAttackEvent/LivingHurtEvent and, at zero health, LivingDeathEvent;
+// finishing an item's use posts LivingEntityUseItemEvent.Finish.
 package net.minecraft.world.entity;
 
 import java.util.Collection;
@@ -29,6 +30,7 @@ import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
@@ -248,6 +250,12 @@ public abstract class LivingEntity extends Entity {
 	public void swing(InteractionHand hand, boolean updateSelf) { m_21011_(hand, updateSelf); }
 	public void m_6674_(InteractionHand hand) { m_21011_(hand, false); }
 	public void swing(InteractionHand hand) { m_6674_(hand); }
+	/** completeUsingItem: the item in the hand finishes its use (food: one is eaten), then LivingEntityUseItemEvent.Finish is posted with it. */
+	public void completeUsingItem(InteractionHand hand) {
+		ItemStack used = m_21120_(hand).m_41777_();
+		if (used.m_41720_().m_41472_()) m_21120_(hand).m_41774_(1);
+		MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used));
+	}
 
 	// ---- rotation and state ----
 	@Override public float m_6080_() { return f_20885_; }

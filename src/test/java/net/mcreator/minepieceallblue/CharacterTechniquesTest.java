@@ -9,6 +9,7 @@ import java.util.function.Supplier;
 import net.mcreator.hakminepiece.network.HakminepieceModVariables;
 import net.mcreator.hakminepiece.procedures.PlayerTransformProcedure;
 import net.mcreator.minepiece.init.MinepieceModAttributes;
+import net.mcreator.minepiece.init.MinepieceModEntities;
 import net.mcreator.minepiece.init.MinepieceModItems;
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.network.MinepieceModVariables;
@@ -278,16 +279,19 @@ class CharacterTechniquesTest {
 	@Test
 	void gomuGear3TransformsIntoGear4AndLeavesItWhenTheGearEnds() throws Exception {
 		fruit(MinepieceModItems.ITEM_DEVIL_FRUIT_GOMU_GOMU).PlayerBounty = 1000000;
-		player.m_7292_(new MobEffectInstance(MinepieceModMobEffects.GEAR.get(), 6000, 2));
-		PlayerTransformProcedure.execute(host.level, player);
-		assertEquals(3, player.m_21124_(MinepieceModMobEffects.GEAR.get()).m_19564_());
-		assertTrue(CAAMApi.hasAttachment(player, "minepiece_all_blue:bounce_man"));
-		assertEquals(1, form());
-		player.m_21195_(MinepieceModMobEffects.GEAR.get());
-		host.tick(1);
-		assertFalse(CAAMApi.hasAttachment(player, "minepiece_all_blue:bounce_man"));
-		assertFalse(player.m_21023_(MinepieceAllBlueModMobEffects.TRANSPARENT.get()));
-		assertEquals(0, form());
+		// The player, then the base mod's East Blue Luffy NPC.
+		for (LivingEntity luffy : List.of(player, EntitiesTest.spawn(host, MinepieceModEntities.LUFFY_EAST_BLUE, 5, 64, 0))) {
+			luffy.m_7292_(new MobEffectInstance(MinepieceModMobEffects.GEAR.get(), 6000, 2));
+			PlayerTransformProcedure.execute(host.level, luffy);
+			assertEquals(3, luffy.m_21124_(MinepieceModMobEffects.GEAR.get()).m_19564_());
+			assertTrue(CAAMApi.hasAttachment(luffy, "minepiece_all_blue:bounce_man"));
+			assertEquals(1, form(luffy));
+			luffy.m_21195_(MinepieceModMobEffects.GEAR.get());
+			host.tick(1);
+			assertFalse(CAAMApi.hasAttachment(luffy, "minepiece_all_blue:bounce_man"));
+			assertFalse(luffy.m_21023_(MinepieceAllBlueModMobEffects.TRANSPARENT.get()));
+			assertEquals(0, form(luffy));
+		}
 	}
 
 	@Test
@@ -298,13 +302,13 @@ class CharacterTechniquesTest {
 		player.m_20260_(true);
 		PlayerTransformProcedure.execute(host.level, player);
 		assertTrue(CAAMApi.hasAttachment(player, "minepiece_all_blue:nidhoggr"));
-		assertEquals(1, form());
+		assertEquals(1, form(player));
 		player.m_20260_(false);
 		host.tick(1);
 		PlayerTransformProcedure.execute(host.level, player);
 		assertFalse(CAAMApi.hasAttachment(player, "minepiece_all_blue:nidhoggr"));
 		assertFalse(player.m_21023_(MinepieceAllBlueModMobEffects.TRANSPARENT.get()));
-		assertEquals(0, form());
+		assertEquals(0, form(player));
 	}
 
 	@Test
@@ -362,8 +366,8 @@ class CharacterTechniquesTest {
 		cast(0, slot, ticks);
 	}
 
-	private double form() {
-		return player.m_21051_(MinepieceModAttributes.FORM.get()).m_22115_();
+	private static double form(LivingEntity entity) {
+		return entity.m_21051_(MinepieceModAttributes.FORM.get()).m_22115_();
 	}
 
 	private int count(Class<?> type) {

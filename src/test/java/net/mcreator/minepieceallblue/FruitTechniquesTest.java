@@ -14,6 +14,7 @@ import net.mcreator.minepiece.init.MinepieceModItems;
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.network.MinepieceModVariables;
 import net.mcreator.minepieceallblue.entity.*;
+import net.mcreator.minepieceallblue.init.MinepieceAllBlueModBlocks;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModEntities;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModItems;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModMobEffects;
@@ -28,6 +29,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SnowLayerBlock;
 import net.minecraftforge.fml.loading.Host;
 import net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi;
 import org.junit.jupiter.api.Test;
@@ -111,10 +113,26 @@ class FruitTechniquesTest {
 	}
 
 	@Test
-	void dokuVenomHydraSendsOutAHydra() throws Exception {
+	void dokuVenomHydraSendsOutAHydraWhoseTrailGrowsTheFloorsVenom() throws Exception {
 		cast(MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_DOKU_DOKU, 22);
 		host.tick(1);
-		assertEquals(0, owned(HydraEntity.class).get(0).getPersistentData().m_128459_("cnt5"));
+		HydraEntity hydra = owned(HydraEntity.class).get(0);
+		assertEquals(0, hydra.getPersistentData().m_128459_("cnt5"));
+		// A stone floor under one venom layer, all around the hydra.
+		BlockPos at = BlockPos.containing(hydra.m_20182_());
+		for (int x = -4; x <= 4; x++)
+			for (int z = -4; z <= 4; z++) {
+				host.level.setBlock(at.offset(x, -1, z), Blocks.f_50069_.m_49966_(), 3);
+				host.level.setBlock(at.offset(x, 0, z), MinepieceAllBlueModBlocks.VENOM.get().m_49966_(), 3);
+			}
+		host.tick(1);
+		int layers = 0;
+		for (int x = -4; x <= 4; x++)
+			for (int z = -4; z <= 4; z++) {
+				assertTrue(host.level.getBlockState(at.offset(x, 1, z)).isAir(), "nothing on top of the layer");
+				layers += host.level.getBlockState(at.offset(x, 0, z)).m_61143_(SnowLayerBlock.f_56581_);
+			}
+		assertTrue(layers > 81, "a layer grew");
 	}
 
 	@Test
@@ -231,9 +249,12 @@ class FruitTechniquesTest {
 	// ---- Nidhoggr
 
 	@Test
-	void nidhoggrThunderWorldLeavesAField() throws Exception {
+	void nidhoggrThunderWorldLeavesAFieldAndItsBeamHitsATargetOnItsPath() throws Exception {
 		nidhoggr(21);
-		host.tick(60);
+		ServerPlayer v = victim(0.5, 0, 12);
+		host.tick(22);
+		assertTrue(v.m_21223_() < 20F, "the beam, before the field");
+		host.tick(38);
 		assertFalse(owned(ThunderWorldEntity.class).isEmpty());
 	}
 

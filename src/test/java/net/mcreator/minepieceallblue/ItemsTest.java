@@ -165,6 +165,17 @@ class ItemsTest {
 	}
 
 	@Test
+	void eatingOneOfTheFruitsMakesAPlayerWithoutAFruitItsUser() throws Exception {
+		ServerPlayer p = new Host().player;
+		for (Item fruit : List.of(ITEM_DEVIL_FRUIT_SNOW.get(), ITEM_DEVIL_FRUIT_GAS_GAS.get())) {
+			use(p, new ItemStack(fruit), false);
+			p.completeUsingItem(InteractionHand.MAIN_HAND);
+			assertTrue(p.m_21205_().m_41619_());
+		}
+		assertSame(ITEM_DEVIL_FRUIT_SNOW.get(), vars(p).PlayerDevilFruit.m_41720_());
+	}
+
+	@Test
 	void aPieceOfClothingIsWornInItsSlot() throws Exception {
 		ServerPlayer p = new Host().player;
 		use(p, new ItemStack(CLOTHES_LOKI_HELMET.get()), false);

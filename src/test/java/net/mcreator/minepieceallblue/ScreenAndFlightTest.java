@@ -25,6 +25,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.phys.Vec3;
@@ -146,6 +147,8 @@ class ScreenAndFlightTest {
 		var o = host.client.f_91066_;
 		p.m_146922_(30);
 		p.m_146926_(-20);
+		// A logia user (the base mod's minepiece:logia tag).
+		p.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElseThrow(AssertionError::new).PlayerDevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_MERA_MERA.get());
 		doubleTapJump(host);
 		assertFalse(CAAMCoreAPI.isFlightOn(p));
 		assertMotion(Vec3.f_82478_, host);
@@ -161,6 +164,7 @@ class ScreenAndFlightTest {
 		clientTick(host, o.f_92089_, o.f_92085_);
 		assertMotion(p.m_20154_(), host);
 		assertEquals("flying2", CAAMApi.getClientAnim("minepiece_all_blue:bounce_man"));
+		assertTrue(CAAMCoreAPI.isPlayerAnimationPlaying(p, "minepiece_all_blue:flight_forward"), "the logia pose");
 		clientTick(host, o.f_92089_, o.f_92085_, o.f_92091_);
 		assertMotion(p.m_20154_().m_82490_(2), host);
 		clientTick(host, o.f_92089_, o.f_92087_);

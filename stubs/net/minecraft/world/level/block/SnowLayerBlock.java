@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's SnowLayerBlock (not rebuilt here): a block with 1-8 layers; survives on a non-air block.
+// Stand-in for Minecraft's SnowLayerBlock (not rebuilt here): a block with 1-8 layers; survives on a full top face (a block
+// with collision, not a layer block), or on the same block at 8 layers.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -38,7 +39,10 @@ public class SnowLayerBlock extends Block {
     @Override
     public float m_7749_(BlockState state, BlockGetter level, BlockPos pos) { return state.m_61143_(LAYERS) == 8 ? 0.2F : 1.0F; }
     @Override
-    public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return !level.getBlockState(pos.below()).isAir(); }
+    public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+        BlockState below = level.getBlockState(pos.below());
+        return below.m_60734_() instanceof SnowLayerBlock ? below.is(this) && below.m_61143_(LAYERS) == 8 : !below.getCollisionShape(level, pos.below()).isEmpty();
+    }
     @Override
     public VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos) {
         return state.m_61143_(LAYERS) > 1 ? Shapes.block() : Shapes.empty();
