@@ -2,7 +2,6 @@
 package com.mojang.math;
 
 import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
 @FunctionalInterface
 public interface Axis {
@@ -19,21 +18,9 @@ public interface Axis {
     Axis ZN = f_252393_;
     Axis ZP = f_252403_;
 
-    static Axis m_253057_(Vector3f axis) {
-        return angle -> new Quaternionf().rotationAxis(angle, axis);
-    }
-
     Quaternionf m_252961_(float radians);
-
-    default Quaternionf rotation(float radians) {
-        return m_252961_(radians);
-    }
 
     default Quaternionf m_252977_(float degrees) {
         return m_252961_(degrees * ((float) Math.PI / 180f));
-    }
-
-    default Quaternionf rotationDegrees(float degrees) {
-        return m_252977_(degrees);
     }
 }

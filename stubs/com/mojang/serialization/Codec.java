@@ -1,11 +1,8 @@
 // Stand-in for DataFixerUpper's Codec (not rebuilt here): decoding from JSON with real composition
-// (fieldOf, listOf, xmap, records via RecordCodecBuilder). Encoding is not served.
+// (fieldOf, records via RecordCodecBuilder). Encoding is not served.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Function;
 
 public interface Codec<A> extends Decoder<A> {
@@ -39,34 +36,5 @@ public interface Codec<A> extends Decoder<A> {
                 return self.decodeJson(obj.get(name));
             }
         };
-    }
-
-    default MapCodec<A> optionalFieldOf(String name, A def) {
-        Codec<A> self = this;
-        return new MapCodec<>() {
-            @Override
-            public DataResult<A> decodeJson(com.google.gson.JsonObject obj) {
-                return obj.has(name) ? self.decodeJson(obj.get(name)) : DataResult.success(def);
-            }
-        };
-    }
-
-    default Codec<List<A>> listOf() {
-        Codec<A> self = this;
-        return json -> {
-            if (json == null || !json.isJsonArray()) return DataResult.error("Not a list: " + json);
-            List<A> out = new ArrayList<>();
-            for (JsonElement e : (JsonArray) json) {
-                DataResult<A> r = self.decodeJson(e);
-                if (r.error().isPresent()) return DataResult.error(r.error().get());
-                out.add(r.result().orElse(null));
-            }
-            return DataResult.success(out);
-        };
-    }
-
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        Codec<A> self = this;
-        return json -> self.decodeJson(json).map(to);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper's MapCodec (not rebuilt here): reads one part of a JSON object.
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
@@ -15,14 +14,4 @@ public abstract class MapCodec<A> {
         MapCodec<A> self = this;
         return json -> json != null && json.isJsonObject() ? self.decodeJson(json.getAsJsonObject()) : DataResult.error("Not an object: " + json);
     }
-
-    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        MapCodec<A> self = this;
-        return new MapCodec<>() {
-            @Override
-            public DataResult<S> decodeJson(JsonObject obj) { return self.decodeJson(obj).map(to); }
-        };
-    }
-
-    static JsonObject asObject(JsonElement e) { return e.getAsJsonObject(); }
 }

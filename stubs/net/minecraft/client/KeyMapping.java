@@ -18,10 +18,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return isDown;
     }
 
-    public boolean isDown() {
-        return m_90857_();
-    }
-
     public void m_7249_(boolean down) {
         if (down && !isDown)
             clickCount++;

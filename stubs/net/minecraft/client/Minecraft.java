@@ -34,12 +34,6 @@ public class Minecraft {
         return m_91087_();
     }
 
-    /** Stand-in: starts over with a fresh client (tests). */
-    public static Minecraft reset() {
-        instance = new Minecraft();
-        return instance;
-    }
-
     public void m_91152_(Screen screen) {
         Screen old = this.f_91080_;
         if (old != null && old != screen)

@@ -10,12 +10,4 @@ public class Options {
     public final KeyMapping f_92090_ = new KeyMapping("key.sneak", 340, "key.categories.movement");
     public final KeyMapping f_92091_ = new KeyMapping("key.sprint", 341, "key.categories.movement");
     public final KeyMapping f_92092_ = new KeyMapping("key.inventory", 69, "key.categories.inventory");
-    public final KeyMapping keyUp = f_92085_;
-    public final KeyMapping keyLeft = f_92086_;
-    public final KeyMapping keyDown = f_92087_;
-    public final KeyMapping keyRight = f_92088_;
-    public final KeyMapping keyJump = f_92089_;
-    public final KeyMapping keyShift = f_92090_;
-    public final KeyMapping keySprint = f_92091_;
-    public final KeyMapping keyInventory = f_92092_;
 }

@@ -11,5 +11,4 @@ public interface CommandSource {
     CommandSource f_80164_ = NULL;
 
     void sendSystemMessage(Component c);
-    default void m_213846_(Component c) { sendSystemMessage(c); }
 }

@@ -38,9 +38,7 @@ public class CommandSourceStack {
     public CommandSourceStack m_81324_() { return withSuppressedOutput(); }
 
     public CommandSource source() { return source; }
-    public Vec3 getPosition() { return position; }
     public ServerLevel getLevel() { return level; }
-    public int permissionLevel() { return permissionLevel; }
     public Component getDisplayName() { return displayName; }
     public MinecraftServer getServer() { return server; }
     public Entity getEntity() { return entity; }

@@ -9,14 +9,11 @@ public interface Holder<T> {
     T value();
     default T m_203334_() { return value(); }
     default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-    default Optional<ResourceKey<T>> m_203543_() { return unwrapKey(); }
     default boolean is(ResourceKey<T> key) { return unwrapKey().map(key::equals).orElse(false); }
     default boolean m_203565_(ResourceKey<T> key) { return is(key); }
     default boolean is(ResourceLocation id) { return unwrapKey().map(k -> k.location().equals(id)).orElse(false); }
-    default boolean m_203373_(ResourceLocation id) { return is(id); }
 
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
-    static <T> Holder<T> m_205709_(T value) { return direct(value); }
 
     record Direct<T>(T value) implements Holder<T> {}
 

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -14,12 +13,7 @@ public interface Registry<T> extends Iterable<T> {
     ResourceLocation getKey(T value);
     boolean containsKey(ResourceLocation id);
 
-    default T m_7745_(ResourceLocation id) { return get(id); }
     default ResourceLocation m_7981_(T value) { return getKey(value); }
-    default boolean m_7804_(ResourceLocation id) { return containsKey(id); }
-    default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
-    default Optional<T> m_6612_(ResourceLocation id) { return getOptional(id); }
-    default ResourceKey<? extends Registry<T>> m_123023_() { return key(); }
 
     /** The values in the tag (read from the tag data files), as holders. */
     default Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag) {

@@ -6,9 +6,7 @@ public interface Tag {
             TAG_BYTE_ARRAY = 7, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11, TAG_LONG_ARRAY = 12, TAG_ANY_NUMERIC = 99;
 
     byte getId();
-    default byte m_7060_() { return getId(); }
     Tag copy();
     default Tag m_6426_() { return copy(); }
     default String getAsString() { return toString(); }
-    default String m_7916_() { return getAsString(); }
 }

@@ -38,10 +38,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return r.valid() ? r : null;
     }
 
-    public static ResourceLocation tryParse(String id) {
-        return m_135820_(id);
-    }
-
     private boolean valid() {
         return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+");
     }

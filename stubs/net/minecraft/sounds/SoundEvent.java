@@ -12,8 +12,6 @@ public class SoundEvent {
     public static SoundEvent createVariableRangeEvent(ResourceLocation id) { return new SoundEvent(id, 16F); }
     public static SoundEvent m_262824_(ResourceLocation id) { return createVariableRangeEvent(id); }
 
-    public ResourceLocation getLocation() { return location; }
-
     @Override
     public String toString() { return "SoundEvent[" + location + "]"; }
 }

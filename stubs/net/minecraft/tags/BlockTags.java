@@ -6,8 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
-    public static final TagKey<Block> REPLACEABLE = create(new ResourceLocation("minecraft", "replaceable"));
-
     private BlockTags() {}
 
     public static TagKey<Block> create(ResourceLocation id) { return TagKey.create(Registries.BLOCK, id); }

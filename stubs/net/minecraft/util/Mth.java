@@ -3,8 +3,6 @@ package net.minecraft.util;
 
 public class Mth {
     public static final float PI = (float) Math.PI;
-    public static final float DEG_TO_RAD = PI / 180F;
-    public static final float RAD_TO_DEG = 180F / PI;
 
     public static int floor(double v) { return (int) Math.floor(v); }
     public static int m_14107_(double v) { return floor(v); }

@@ -12,26 +12,18 @@ public interface RandomSource {
     Random random();
 
     default int nextInt() { return random().nextInt(); }
-    default int m_188502_() { return nextInt(); }
     default int nextInt(int bound) { return random().nextInt(bound); }
     default int m_188503_(int bound) { return nextInt(bound); }
     default int nextInt(int lo, int hi) { return lo >= hi ? lo : lo + random().nextInt(hi - lo); }
-    default int m_216332_(int lo, int hi) { return lo + random().nextInt(hi - lo + 1); }
-    default int m_216339_(int lo, int hi) { return nextInt(lo, hi); }
     default long nextLong() { return random().nextLong(); }
-    default long m_188505_() { return nextLong(); }
     default boolean nextBoolean() { return random().nextBoolean(); }
-    default boolean m_188499_() { return nextBoolean(); }
     default float nextFloat() { return random().nextFloat(); }
     default float m_188501_() { return nextFloat(); }
     default double nextDouble() { return random().nextDouble(); }
     default double m_188500_() { return nextDouble(); }
     default double nextGaussian() { return random().nextGaussian(); }
     default double m_188583_() { return nextGaussian(); }
-    default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }
-    default double m_216328_(double center, double spread) { return triangle(center, spread); }
     default void setSeed(long seed) { random().setSeed(seed); }
-    default void m_188584_(long seed) { setSeed(seed); }
 
     final class Impl implements RandomSource {
         private final Random r;

@@ -15,9 +15,5 @@ public interface Container {
 	boolean m_6542_(Player player);
 	void m_6211_();
 
-	default int m_6893_() { return 64; }
-	default int getContainerSize() { return m_6643_(); }
 	default ItemStack getItem(int slot) { return m_8020_(slot); }
-	default void setItem(int slot, ItemStack stack) { m_6836_(slot, stack); }
-	default void setChanged() { m_6596_(); }
 }

@@ -12,8 +12,4 @@ public interface MenuProvider {
 	AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player);
 
 	default Component getDisplayName() { return m_5446_(); }
-
-	default AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
-		return m_7208_(containerId, inventory, player);
-	}
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 
 public class PacketDistributor<T> {
     public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>();
-    public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>();
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
 

@@ -11,7 +11,6 @@ public class ScaleData {
 	private float prevBaseScale = 1;
 	private float initialScale = 1;
 	private float targetScale = 1;
-	private int scaleTickDelay = 20;
 
 	public ScaleData(ScaleType scaleType, Entity entity) {
 		this.scaleType = scaleType;

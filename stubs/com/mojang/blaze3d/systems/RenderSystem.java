@@ -4,7 +4,6 @@ package com.mojang.blaze3d.systems;
 public final class RenderSystem {
     private static final float[] shaderColor = {1f, 1f, 1f, 1f};
     private static boolean blend;
-    private static boolean depthTest = true;
 
     private RenderSystem() {
     }

@@ -50,10 +50,6 @@ public class PoseStack {
         pose.normal.rotate(rotation);
     }
 
-    public void mulPose(Quaternionf rotation) {
-        m_252781_(rotation);
-    }
-
     public void m_85836_() {
         Pose last = poseStack.getLast();
         poseStack.addLast(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
@@ -67,10 +63,6 @@ public class PoseStack {
 
     public Pose m_85850_() {
         return poseStack.getLast();
-    }
-
-    public Pose last() {
-        return m_85850_();
     }
 
     public boolean m_85851_() {
@@ -96,10 +88,6 @@ public class PoseStack {
 
         public Matrix4f pose() {
             return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
         }
     }
 }

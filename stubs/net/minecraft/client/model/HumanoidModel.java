@@ -25,7 +25,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     public final ModelPart f_102812_;
     public final ModelPart f_102813_;
     public final ModelPart f_102814_;
-    public boolean f_102817_;
 
     public HumanoidModel(ModelPart root) {
         this(root, RenderType::m_110458_);

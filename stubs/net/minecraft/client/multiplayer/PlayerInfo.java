@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerInfo (not rebuilt here): a tab-list entry: profile id, game mode, latency.
+// Stand-in for Minecraft's PlayerInfo (not rebuilt here): a tab-list entry: profile id and game mode.
 package net.minecraft.client.multiplayer;
 
 import java.util.UUID;
@@ -8,15 +8,10 @@ import net.minecraft.world.level.GameType;
 public class PlayerInfo {
     private final UUID profileId;
     private GameType gameMode;
-    private int latency;
 
     public PlayerInfo(UUID profileId, GameType gameMode) {
         this.profileId = profileId;
         this.gameMode = gameMode;
-    }
-
-    public UUID profileId() {
-        return profileId;
     }
 
     public GameType m_105325_() {
@@ -25,9 +20,5 @@ public class PlayerInfo {
 
     public void m_105317_(GameType gameMode) {
         this.gameMode = gameMode;
-    }
-
-    public void setGameMode(GameType gameMode) {
-        m_105317_(gameMode);
     }
 }

@@ -2,9 +2,6 @@
 // (gravity, friction, age; no collision); nothing is drawn.
 package net.minecraft.client.particle;
 
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
@@ -28,14 +25,7 @@ public abstract class Particle {
     protected int f_107224_;
     protected int f_107225_;
     protected float f_107226_;
-    protected float f_107227_ = 1.0F;
-    protected float f_107228_ = 1.0F;
-    protected float f_107229_ = 1.0F;
-    protected float f_107230_ = 1.0F;
-    protected float f_107231_;
-    protected float f_107204_;
     protected float f_172258_ = 0.98F;
-    protected boolean f_172259_;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.f_107208_ = level;
@@ -113,7 +103,6 @@ public abstract class Particle {
     public double x() { return f_107212_; }
     public double y() { return f_107213_; }
     public double z() { return f_107214_; }
-    public int age() { return f_107224_; }
     public int lifetime() { return f_107225_; }
     public float gravity() { return f_107226_; }
 }

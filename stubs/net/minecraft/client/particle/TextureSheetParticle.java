@@ -23,10 +23,6 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
         m_108337_(sprites.m_213979_(f_107223_));
     }
 
-    public TextureAtlasSprite sprite() {
-        return f_108321_;
-    }
-
     @Override
     protected float m_5970_() {
         return f_108321_ == null ? 0f : f_108321_.m_118409_();

@@ -18,8 +18,4 @@ public class LocalPlayer extends AbstractClientPlayer {
         if (minecraft.f_91074_ == this)
             minecraft.m_91152_(null);
     }
-
-    public boolean m_7578_() {
-        return true;
-    }
 }

@@ -3,16 +3,9 @@ package net.minecraft.client.renderer;
 
 public class LightTexture {
     public static final int f_173040_ = 15728880;
-    public static final int f_173041_ = 15728640;
-    public static final int f_173042_ = 240;
-    public static final int FULL_BRIGHT = f_173040_;
 
     public static int m_109885_(int blockLight, int skyLight) {
         return blockLight << 4 | skyLight << 20;
-    }
-
-    public static int pack(int blockLight, int skyLight) {
-        return m_109885_(blockLight, skyLight);
     }
 
     public static int m_109883_(int packed) {
@@ -25,9 +18,5 @@ public class LightTexture {
 
     public static int m_109894_(int packed) {
         return packed >> 20 & 0xFFFF;
-    }
-
-    public static int sky(int packed) {
-        return m_109894_(packed);
     }
 }

@@ -9,10 +9,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType type);
 
-    default VertexConsumer getBuffer(RenderType type) {
-        return m_6299_(type);
-    }
-
     /** Stand-in buffer source: one counting sink per render type asked for, kept so a caller can see them. */
     final class Recording implements MultiBufferSource {
         public final Map<RenderType, VertexConsumer.Counting> buffers = new LinkedHashMap<>();

@@ -3,14 +3,12 @@ package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
-    default String m_129290_() { return getString(); }
 
     static MutableComponent literal(String text) { return new MutableComponent(text, null); }
     static MutableComponent m_237113_(String text) { return literal(text); }
     static MutableComponent translatable(String key) { return new MutableComponent(null, key); }
     static MutableComponent m_237115_(String key) { return translatable(key); }
     static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
-    static MutableComponent m_237110_(String key, Object... args) { return translatable(key, args); }
     static MutableComponent empty() { return literal(""); }
     static MutableComponent m_237119_() { return empty(); }
 }

@@ -3,9 +3,6 @@ package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {
 	default EntityDataAccessor<T> m_135021_(int id) { return new EntityDataAccessor<>(id, this); }
-	default EntityDataAccessor<T> createAccessor(int id) { return m_135021_(id); }
-	/** copy: values here are immutable or shared as they are. */
-	default T m_7020_(T value) { return value; }
 
 	static <T> EntityDataSerializer<T> simple(String name) {
 		return new EntityDataSerializer<>() {

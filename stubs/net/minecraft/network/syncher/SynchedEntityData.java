@@ -41,7 +41,6 @@ public class SynchedEntityData {
 			return serializer.m_135021_(id);
 		}
 	}
-	public static <T> EntityDataAccessor<T> defineId(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) { return m_135353_(clazz, serializer); }
 
 	/** define: the starting value; each accessor once. */
 	public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
@@ -49,7 +48,6 @@ public class SynchedEntityData {
 		if (itemsById.containsKey(id)) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
 		itemsById.put(id, new DataItem<>(key, value));
 	}
-	public <T> void define(EntityDataAccessor<T> key, T value) { m_135372_(key, value); }
 
 	@SuppressWarnings("unchecked")
 	private <T> DataItem<T> getItem(EntityDataAccessor<T> key) {
@@ -57,9 +55,6 @@ public class SynchedEntityData {
 		if (item == null) throw new IllegalArgumentException("Unknown data id " + key.m_135015_() + " for " + entity.getClass().getName());
 		return item;
 	}
-
-	public boolean m_285897_(EntityDataAccessor<?> key) { return itemsById.containsKey(key.m_135015_()); }
-	public boolean hasItem(EntityDataAccessor<?> key) { return m_285897_(key); }
 
 	/** get */
 	public <T> T m_135370_(EntityDataAccessor<T> key) { return getItem(key).value; }
@@ -76,9 +71,6 @@ public class SynchedEntityData {
 			isDirty = true;
 		}
 	}
-
-	public boolean m_135352_() { return isDirty; }
-	public boolean isDirty() { return m_135352_(); }
 
 	private static final class DataItem<T> {
 		final EntityDataAccessor<T> accessor;

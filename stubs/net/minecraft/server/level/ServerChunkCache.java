@@ -16,5 +16,4 @@ public class ServerChunkCache {
     public ServerLevel getLevel() { return level; }
     public void broadcastAndSend(Entity entity, Packet<?> packet) { broadcast.add(packet); }
     public void m_8445_(Entity entity, Packet<?> packet) { broadcastAndSend(entity, packet); }
-    public void broadcast(Entity entity, Packet<?> packet) { broadcast.add(packet); }
 }

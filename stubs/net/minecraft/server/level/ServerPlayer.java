@@ -36,13 +36,6 @@ public class ServerPlayer extends Player {
 	public ServerLevel serverLevel() { return m_284548_(); }
 	public PlayerAdvancements m_8960_() { return advancements; }
 	public PlayerAdvancements getAdvancements() { return m_8960_(); }
-	public boolean setGameMode(GameType type) {
-		if (gameMode.m_9290_() == type) return false;
-		gameMode.m_143473_(type);
-		m_150110_().f_35937_ = type == GameType.CREATIVE;
-		m_150110_().f_35936_ = type == GameType.CREATIVE || type == GameType.SPECTATOR;
-		return true;
-	}
 	/**
 	 * restoreFrom: the new player object of a respawn takes over from the old one: Forge copies the old persistent data's
 	 * PlayerPersisted tag (kept across death), then posts Clone (wasDeath unless all is kept).

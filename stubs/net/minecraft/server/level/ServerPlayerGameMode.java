@@ -24,5 +24,4 @@ public class ServerPlayerGameMode {
 			player.m_21008_(hand, result.m_19095_());
 		return result.m_19089_();
 	}
-	public net.minecraft.world.InteractionResult useItem(ServerPlayer player, net.minecraft.world.level.Level level, net.minecraft.world.item.ItemStack stack, net.minecraft.world.InteractionHand hand) { return m_6261_(player, level, stack, hand); }
 }

@@ -34,10 +34,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 	public int m_19557_() { return duration; }
 	public int m_19564_() { return amplifier; }
 	public int getAmplifier() { return m_19564_(); }
-	public boolean m_19572_() { return visible; }
-	public boolean isVisible() { return m_19572_(); }
-	public boolean m_19575_() { return showIcon; }
-	public boolean showIcon() { return m_19575_(); }
 
 	/** update: takes the stronger amplifier, or the longer duration at the same amplifier. */
 	public boolean m_19558_(MobEffectInstance other) {
@@ -58,7 +54,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 		}
 		return changed;
 	}
-	public boolean update(MobEffectInstance other) { return m_19558_(other); }
 
 	/** tick: applies the effect when isDurationEffectTick says so, counts down; false once it has run out. */
 	public boolean m_19552_(LivingEntity entity, Runnable onUpdate) {

@@ -82,7 +82,6 @@ public abstract class Entity implements ICapabilityProvider {
 	private CompoundTag persistentData;
 	private final Set<String> tags = new HashSet<>();
 	private Component customName;
-	private boolean customNameVisible;
 	private boolean noGravity, invisible, invulnerable, silent, glowing, sprinting, shiftKeyDown, swimming;
 	private int remainingFireTicks;
 	private RemovalReason removalReason;
@@ -158,9 +157,6 @@ public abstract class Entity implements ICapabilityProvider {
 		this.y = y;
 		this.z = z;
 	}
-	public void setPos(double x, double y, double z) { m_6034_(x, y, z); }
-	public void m_146884_(Vec3 pos) { m_6034_(pos.x, pos.y, pos.z); }
-	public void setPos(Vec3 pos) { m_146884_(pos); }
 	/** moveTo: position and rotation, old position too. */
 	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
 		m_6034_(x, y, z);
@@ -229,8 +225,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public double distanceToSqr(Vec3 v) { return m_20238_(v); }
 	public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
 	public float distanceTo(Entity other) { return m_20270_(other); }
-	public boolean m_19950_(Entity other, double dist) { return m_20280_(other) < dist * dist; }
-	public boolean closerThan(Entity other, double dist) { return m_19950_(other, dist); }
 
 	// ---- motion ----
 	public Vec3 m_20184_() { return deltaMovement; }
@@ -291,9 +285,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public Component getName() { return m_7755_(); }
 	public Component m_5446_() { return m_7755_(); }
 	public Component getDisplayName() { return m_5446_(); }
-	@Nullable public Component m_7770_() { return customName; }
-	@Nullable public Component getCustomName() { return m_7770_(); }
-	public boolean m_8077_() { return customName != null; }
 
 	// ---- flags ----
 	public boolean m_20068_() { return noGravity; }
@@ -312,7 +303,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public boolean isSwimming() { return m_6069_(); }
 	/** isInWater: water is not simulated here. */
 	public boolean m_20069_() { return false; }
-	public boolean isInWater() { return m_20069_(); }
 	/** isInWaterOrBubble */
 	public boolean m_20072_() { return m_20069_(); }
 	/** isInLava */
@@ -321,8 +311,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public boolean m_6087_() { return !isRemoved(); }
 	public boolean m_6084_() { return !isRemoved(); }
 	public boolean isAlive() { return m_6084_(); }
-	public boolean m_5825_() { return type != null && type.m_20672_(); }
-	public boolean fireImmune() { return m_5825_(); }
 	public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
 	public void setSecondsOnFire(int seconds) { m_20254_(seconds); }
 	public void m_20095_() { remainingFireTicks = 0; }
@@ -330,9 +318,6 @@ public abstract class Entity implements ICapabilityProvider {
 	// ---- vehicle and passengers ----
 	public boolean m_20159_() { return vehicle != null; }
 	public boolean m_20160_() { return !passengers.isEmpty(); }
-	@Nullable public Entity m_20202_() { return vehicle; }
-	@Nullable public Entity getVehicle() { return m_20202_(); }
-	public List<Entity> m_20197_() { return passengers; }
 	public Entity m_20201_() {
 		Entity e = this;
 		while (e.vehicle != null) e = e.vehicle;
@@ -352,8 +337,6 @@ public abstract class Entity implements ICapabilityProvider {
 	// ---- removal ----
 	public boolean m_213877_() { return removalReason != null; }
 	public boolean isRemoved() { return m_213877_(); }
-	@Nullable public RemovalReason m_146911_() { return removalReason; }
-	public RemovalReason getRemovalReason() { return m_146911_(); }
 	/** remove(reason) */
 	public void m_142687_(RemovalReason reason) {
 		if (removalReason == null) removalReason = reason;
@@ -365,7 +348,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public void discard() { m_146870_(); }
 	/** kill */
 	public void m_6074_() { m_142687_(RemovalReason.KILLED); }
-	public void kill() { m_6074_(); }
 
 	// ---- overridable flags the mod's entities turn on or off ----
 	/** isPushable */
@@ -378,8 +360,6 @@ public abstract class Entity implements ICapabilityProvider {
 	public boolean m_7337_(Entity other) { return false; }
 	/** shouldRenderAtSqrDistance */
 	public boolean m_6783_(double distance) { return distance < 4096.0; }
-	/** isLocalPlayer: only the client's own player says yes. */
-	public boolean m_7578_() { return false; }
 	/** getPickRadius */
 	public float m_6143_() { return 0.0F; }
 	/** a flag the mod's entities override to false */
@@ -387,8 +367,6 @@ public abstract class Entity implements ICapabilityProvider {
 	private float maxUpStep = 0.6F;
 	/** setMaxUpStep */
 	public void m_274367_(float step) { this.maxUpStep = step; }
-	public float m_274421_() { return maxUpStep; }
-	public float maxUpStep() { return m_274421_(); }
 
 	// ---- damage ----
 	/** hurt: a plain entity takes no damage unless a subclass says so. */

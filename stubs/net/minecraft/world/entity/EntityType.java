@@ -87,20 +87,7 @@ public class EntityType<T extends Entity> {
 	@Nullable
 	public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) { return m_262496_(level, pos, reason); }
 
-	public MobCategory m_20674_() { return category; }
-	public MobCategory getCategory() { return m_20674_(); }
 	public EntityDimensions m_20680_() { return dimensions; }
-	public EntityDimensions getDimensions() { return m_20680_(); }
-	public float m_20678_() { return dimensions.width; }
-	public float getWidth() { return m_20678_(); }
-	public float m_20679_() { return dimensions.height; }
-	public float getHeight() { return m_20679_(); }
-	public boolean m_20672_() { return fireImmune; }
-	public boolean fireImmune() { return m_20672_(); }
-	public int m_20681_() { return clientTrackingRange; }
-	public int clientTrackingRange() { return m_20681_(); }
-	public int m_20682_() { return updateInterval; }
-	public int updateInterval() { return m_20682_(); }
 	public String m_20675_() { return "entity." + (name == null ? "unknown" : name.replace(':', '.')); }
 	public String getDescriptionId() { return m_20675_(); }
 
@@ -143,13 +130,8 @@ public class EntityType<T extends Entity> {
 
 		public Builder<T> m_20699_(float width, float height) { dimensions = EntityDimensions.m_20395_(width, height); return this; }
 		public Builder<T> m_20719_() { fireImmune = true; return this; }
-		public Builder<T> fireImmune() { return m_20719_(); }
-		public Builder<T> m_20720_() { canSpawnFarFromPlayer = true; return this; }
-		public Builder<T> canSpawnFarFromPlayer() { return m_20720_(); }
 		public Builder<T> m_20702_(int range) { clientTrackingRange = range; return this; }
-		public Builder<T> clientTrackingRange(int range) { return m_20702_(range); }
 		public Builder<T> m_20717_(int interval) { updateInterval = interval; return this; }
-		public Builder<T> updateInterval(int interval) { return m_20717_(interval); }
 		public Builder<T> setTrackingRange(int range) { return m_20702_(range); }
 		public Builder<T> setUpdateInterval(int interval) { return m_20717_(interval); }
 		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { shouldReceiveVelocityUpdates = value; return this; }
@@ -159,6 +141,5 @@ public class EntityType<T extends Entity> {
 			return new EntityType<>(factory, category, dimensions, fireImmune, canSpawnFarFromPlayer, clientTrackingRange, updateInterval,
 					shouldReceiveVelocityUpdates, customClientFactory, name);
 		}
-		public EntityType<T> build(String name) { return m_20712_(name); }
 	}
 }

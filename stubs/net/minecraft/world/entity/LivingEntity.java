@@ -3,7 +3,6 @@
 // finishing an item's use posts LivingEntityUseItemEvent.Finish.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -79,7 +78,6 @@ public abstract class LivingEntity extends Entity {
 		return AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_)
 				.m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_).m_22266_(ForgeMod.STEP_HEIGHT_ADDITION.get());
 	}
-	public static AttributeSupplier.Builder createLivingAttributes() { return m_21183_(); }
 
 	// ---- attributes ----
 	public AttributeMap m_21204_() { return attributes; }
@@ -154,7 +152,6 @@ public abstract class LivingEntity extends Entity {
 		f_20890_ = true;
 		health = 0.0F;
 	}
-	public void die(DamageSource source) { m_6667_(source); }
 
 	/** tickDeath: removes the body 20 ticks after death. */
 	protected void m_6153_() {

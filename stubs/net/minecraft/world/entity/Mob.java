@@ -38,7 +38,6 @@ public abstract class Mob extends LivingEntity {
 	public static AttributeSupplier.Builder m_21552_() {
 		return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0).m_22266_(Attributes.f_22282_);
 	}
-	public static AttributeSupplier.Builder createMobAttributes() { return m_21552_(); }
 
 	@Nullable public LivingEntity m_5448_() { return target; }
 	@Nullable public LivingEntity getTarget() { return m_5448_(); }

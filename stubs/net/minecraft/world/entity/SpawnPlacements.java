@@ -40,9 +40,4 @@ public class SpawnPlacements {
 		Data d = DATA_BY_TYPE.get(type);
 		return d == null || ((SpawnPredicate<T>) d.predicate()).m_217080_(type, level, reason, pos, random);
 	}
-	public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
-		return m_217074_(type, level, reason, pos, random);
-	}
-
-	public static boolean isRegistered(EntityType<?> type) { return DATA_BY_TYPE.containsKey(type); }
 }

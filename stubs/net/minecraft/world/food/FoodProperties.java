@@ -16,11 +16,6 @@ public class FoodProperties {
 		this.fastFood = fastFood;
 	}
 
-	public boolean m_38746_() { return isMeat; }
-	public boolean isMeat() { return m_38746_(); }
-	public boolean m_38747_() { return canAlwaysEat; }
-	public boolean canAlwaysEat() { return m_38747_(); }
-
 	public static class Builder {
 		private int nutrition;
 		private float saturationModifier;
@@ -29,12 +24,8 @@ public class FoodProperties {
 		private boolean fastFood;
 
 		public Builder m_38760_(int nutrition) { this.nutrition = nutrition; return this; }
-		public Builder nutrition(int nutrition) { return m_38760_(nutrition); }
 		public Builder m_38758_(float saturationModifier) { this.saturationModifier = saturationModifier; return this; }
 		public Builder m_38765_() { this.canAlwaysEat = true; return this; }
-		public Builder m_38766_() { this.fastFood = true; return this; }
-		public Builder fast() { return m_38766_(); }
 		public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier, isMeat, canAlwaysEat, fastFood); }
-		public FoodProperties build() { return m_38767_(); }
 	}
 }

@@ -5,5 +5,4 @@ import net.minecraft.resources.ResourceLocation;
 
 public class InventoryMenu {
 	public static final ResourceLocation f_39692_ = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
-	public static final ResourceLocation BLOCK_ATLAS = f_39692_;
 }

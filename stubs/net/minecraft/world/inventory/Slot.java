@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
@@ -21,14 +20,9 @@ public class Slot {
 
 	public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
 	public ItemStack getItem() { return m_7993_(); }
-	public boolean m_6657_() { return !m_7993_().m_41619_(); }
-	public boolean hasItem() { return m_6657_(); }
 	public void m_5852_(ItemStack stack) { f_40218_.m_6836_(slot, stack); m_6654_(); }
 	public void set(ItemStack stack) { m_5852_(stack); }
 	public void m_6654_() { f_40218_.m_6596_(); }
-	public void setChanged() { m_6654_(); }
-	public int m_6641_() { return f_40218_.m_6893_(); }
-	public int getMaxStackSize() { return m_6641_(); }
 	public ItemStack m_6201_(int amount) { return f_40218_.m_7407_(slot, amount); }
 	public ItemStack remove(int amount) { return m_6201_(amount); }
 }

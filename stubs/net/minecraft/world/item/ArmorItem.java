@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ArmorItem (not rebuilt here): keeps its material and slot type; use wears it.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item {
@@ -21,8 +20,6 @@ public class ArmorItem extends Item {
 	public ArmorItem.Type m_266204_() { return f_265916_; }
 	public ArmorItem.Type getType() { return m_266204_(); }
 	public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); }
-	public float m_40405_() { return toughness; }
-	public float getToughness() { return m_40405_(); }
 
 	@Override
 	public int m_6473_() { return f_40377_.m_6646_(); }
@@ -53,7 +50,6 @@ public class ArmorItem extends Item {
 		}
 
 		public EquipmentSlot m_266308_() { return slot; }
-		public EquipmentSlot getSlot() { return m_266308_(); }
 		public String m_266355_() { return name; }
 		public String getName() { return m_266355_(); }
 	}

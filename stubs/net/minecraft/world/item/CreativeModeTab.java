@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -59,14 +58,10 @@ public class CreativeModeTab {
 		private final List<ResourceLocation> tabsAfter = new ArrayList<>();
 
 		public Builder m_257941_(Component title) { this.displayName = title; return this; }
-		public Builder title(Component title) { return m_257941_(title); }
 		public Builder m_257737_(Supplier<ItemStack> icon) { this.iconGenerator = icon; return this; }
-		public Builder icon(Supplier<ItemStack> icon) { return m_257737_(icon); }
 		public Builder m_257501_(DisplayItemsGenerator generator) { this.displayItemsGenerator = generator; return this; }
-		public Builder displayItems(DisplayItemsGenerator generator) { return m_257501_(generator); }
 		public Builder withTabsBefore(ResourceLocation... tabs) { tabsBefore.addAll(Arrays.asList(tabs)); return this; }
 		public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
-		public CreativeModeTab build() { return m_257652_(); }
 	}
 
 	@FunctionalInterface
@@ -99,7 +94,5 @@ public class CreativeModeTab {
 		default void accept(ItemStack stack) { m_246342_(stack); }
 		default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
 		default void accept(ItemLike item) { m_246326_(item); }
-		default void m_246601_(Collection<ItemStack> stacks) { for (ItemStack s : stacks) m_246342_(s); }
-		default void acceptAll(Collection<ItemStack> stacks) { m_246601_(stacks); }
 	}
 }

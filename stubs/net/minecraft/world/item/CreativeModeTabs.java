@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class CreativeModeTabs {
 	public static final ResourceKey<CreativeModeTab> f_256731_ = key("spawn_eggs");
-	public static final ResourceKey<CreativeModeTab> SPAWN_EGGS = f_256731_;
 
 	private static ResourceKey<CreativeModeTab> key(String path) {
 		return ResourceKey.m_135785_(Registries.f_279569_, new ResourceLocation("minecraft", path));

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Item (not rebuilt here): the members this mod calls, with plain behaviour.
 package net.minecraft.world.item;
 
-import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
@@ -22,12 +21,6 @@ public class Item implements ItemLike {
 	/** Block -> its block item, filled as block items are made (Block.asItem reads it through byBlock). */
 	public static final java.util.Map<net.minecraft.world.level.block.Block, Item> BY_BLOCK = new java.util.HashMap<>();
 
-	public static Item m_41439_(net.minecraft.world.level.block.Block block) {
-		return BY_BLOCK.getOrDefault(block, Items.f_41852_);
-	}
-
-	public static Item byBlock(net.minecraft.world.level.block.Block block) { return m_41439_(block); }
-
 	private final Properties properties;
 
 	public Item(Properties properties) {
@@ -43,28 +36,13 @@ public class Item implements ItemLike {
 		return this;
 	}
 
-	public Item asItem() {
-		return m_5456_();
-	}
-
 	// --- properties ---
 	public int m_41459_() { return properties.maxStackSize; }
-	public int getMaxStackSize() { return m_41459_(); }
 	public int m_41462_() { return properties.maxDamage; }
-	public int getMaxDamage() { return m_41462_(); }
 	public boolean m_41465_() { return properties.maxDamage > 0; }
 	public boolean m_41472_() { return properties.food != null; }
 
 	public int m_6473_() { return 0; }
-	public int getEnchantmentValue() { return m_6473_(); }
-
-	public Rarity m_41460_(ItemStack stack) {
-		return properties.rarity;
-	}
-
-	public Rarity getRarity(ItemStack stack) {
-		return m_41460_(stack);
-	}
 
 	public String m_5524_() {
 		ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
@@ -102,10 +80,6 @@ public class Item implements ItemLike {
 	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
 	}
 
-	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-		m_6883_(stack, level, entity, slot, selected);
-	}
-
 	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 		return false;
 	}
@@ -135,7 +109,6 @@ public class Item implements ItemLike {
 		boolean fireResistant;
 
 		public Properties m_41489_(FoodProperties food) { this.food = food; return this; }
-		public Properties food(FoodProperties food) { return m_41489_(food); }
 		public Properties m_41487_(int maxStackSize) {
 			if (this.maxDamage > 0)
 				throw new RuntimeException("Unable to have damage AND stack.");
@@ -144,10 +117,6 @@ public class Item implements ItemLike {
 		}
 		public Properties m_41499_(int maxDamage) { return this.maxDamage == 0 ? m_41503_(maxDamage) : this; }
 		public Properties m_41503_(int maxDamage) { this.maxDamage = maxDamage; this.maxStackSize = 1; return this; }
-		public Properties durability(int maxDamage) { return m_41503_(maxDamage); }
 		public Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; }
-		public Properties rarity(Rarity rarity) { return m_41497_(rarity); }
-		public Properties m_41486_() { this.fireResistant = true; return this; }
-		public Properties fireResistant() { return m_41486_(); }
 	}
 }

@@ -5,7 +5,6 @@ import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ItemLike;
@@ -57,7 +56,6 @@ public final class ItemStack {
 	public void m_41666_(net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
 		if (!m_41619_()) m_41720_().m_6883_(this, level, entity, slot, selected);
 	}
-	public void inventoryTick(net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) { m_41666_(level, entity, slot, selected); }
 
 	public boolean m_150930_(Item other) {
 		return m_41720_() == other;
@@ -95,9 +93,7 @@ public final class ItemStack {
 	public int m_41613_() { return m_41619_() ? 0 : count; }
 	public void m_41764_(int count) { if (this != EMPTY) this.count = count; }
 	public void m_41769_(int amount) { m_41764_(count + amount); }
-	public void grow(int amount) { m_41769_(amount); }
 	public void m_41774_(int amount) { m_41769_(-amount); }
-	public void shrink(int amount) { m_41774_(amount); }
 	public ItemStack m_41620_(int amount) {
 		int taken = Math.min(amount, count);
 		ItemStack split = m_255036_(taken);
@@ -106,7 +102,6 @@ public final class ItemStack {
 	}
 	public ItemStack split(int amount) { return m_41620_(amount); }
 	public int m_41741_() { return m_41720_().m_41459_(); }
-	public int getMaxStackSize() { return m_41741_(); }
 
 	// --- tag ---
 	public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
@@ -121,14 +116,9 @@ public final class ItemStack {
 
 	public CompoundTag getOrCreateTag() { return m_41784_(); }
 
-	public boolean m_41793_() {
-		return tag != null && tag.m_128441_("Enchantments");
-	}
-
 	// --- damage (kept in the tag under "Damage", as the game does) ---
 	public boolean m_41763_() { return !m_41619_() && m_41720_().m_41465_(); }
 	public int m_41776_() { return m_41720_().m_41462_(); }
-	public int getMaxDamage() { return m_41776_(); }
 	public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 	public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
 
@@ -144,9 +134,6 @@ public final class ItemStack {
 		}
 	}
 
-	public Rarity m_41791_() { return m_41720_().m_41460_(this); }
-	public Rarity getRarity() { return m_41791_(); }
-
 	// --- saving: {id, Count, tag} as the game writes it ---
 	public CompoundTag m_41739_(CompoundTag out) {
 		net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(m_41720_());
@@ -156,8 +143,6 @@ public final class ItemStack {
 			out.m_128365_("tag", tag.copy());
 		return out;
 	}
-
-	public CompoundTag save(CompoundTag out) { return m_41739_(out); }
 
 	public static ItemStack m_41712_(CompoundTag in) {
 		Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(in.m_128461_("id")));

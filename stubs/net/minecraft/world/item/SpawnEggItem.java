@@ -16,12 +16,6 @@ public class SpawnEggItem extends Item {
 		this.highlightColor = highlightColor;
 	}
 
-	public int m_43211_(int layer) {
-		return layer == 0 ? backgroundColor : highlightColor;
-	}
-
-	public int getColor(int layer) { return m_43211_(layer); }
-
 	protected EntityType<?> getDefaultType() {
 		return defaultType;
 	}

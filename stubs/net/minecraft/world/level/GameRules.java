@@ -12,9 +12,7 @@ public class GameRules {
     public enum Category { PLAYER, UPDATES, CHAT, DROPS, MISC, MOBS, SPAWNING }
 
     public static final Key<BooleanValue> RULE_DOMOBGRIEFING = register("mobGriefing", Category.MOBS, BooleanValue.create(true));
-    public static final Key<BooleanValue> f_46132_ = RULE_DOMOBGRIEFING;
     public static final Key<BooleanValue> RULE_KEEPINVENTORY = register("keepInventory", Category.PLAYER, BooleanValue.create(false));
-    public static final Key<BooleanValue> f_46133_ = RULE_KEEPINVENTORY;
 
     private final Map<Key<?>, Value<?>> values = new HashMap<>();
 
@@ -45,7 +43,6 @@ public class GameRules {
         Key(String id, Category category) { this.id = id; this.category = category; }
 
         public String getId() { return id; }
-        public Category getCategory() { return category; }
         @Override
         public boolean equals(Object o) { return o instanceof Key<?> k && k.id.equals(id); }
         @Override

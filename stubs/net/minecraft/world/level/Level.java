@@ -13,13 +13,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -37,9 +35,7 @@ public class Level implements LevelAccessor, AutoCloseable {
     public static final ResourceKey<Level> OVERWORLD = dim("overworld");
     public static final ResourceKey<Level> f_46428_ = OVERWORLD;
     public static final ResourceKey<Level> NETHER = dim("the_nether");
-    public static final ResourceKey<Level> f_46429_ = NETHER;
     public static final ResourceKey<Level> END = dim("the_end");
-    public static final ResourceKey<Level> f_46430_ = END;
 
     public final RandomSource random = RandomSource.create();
     public final RandomSource f_46441_ = random;

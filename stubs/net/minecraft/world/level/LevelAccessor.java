@@ -2,7 +2,6 @@
 package net.minecraft.world.level;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
@@ -24,16 +23,12 @@ public interface LevelAccessor extends LevelReader {
     boolean setBlock(BlockPos pos, BlockState state, int flags);
     default boolean m_7731_(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags); }
     boolean removeBlock(BlockPos pos, boolean moving);
-    default boolean m_7471_(BlockPos pos, boolean moving) { return removeBlock(pos, moving); }
     boolean destroyBlock(BlockPos pos, boolean drop);
-    default boolean m_46961_(BlockPos pos, boolean drop) { return destroyBlock(pos, drop); }
 
     <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter);
     default <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) { return getEntitiesOfClass(type, box, filter); }
     default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> true); }
-    default <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return getEntitiesOfClass(type, box); }
     List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter);
-    default List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter) { return getEntities(except, box, filter); }
     List<? extends Player> players();
     default List<? extends Player> m_6907_() { return players(); }
     boolean addFreshEntity(Entity entity);
@@ -49,7 +44,6 @@ public interface LevelAccessor extends LevelReader {
     }
 
     RandomSource getRandom();
-    default RandomSource m_213780_() { return getRandom(); }
     LevelData getLevelData();
     default LevelData m_6106_() { return getLevelData(); }
     RegistryAccess registryAccess();

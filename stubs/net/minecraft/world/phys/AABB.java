@@ -20,7 +20,6 @@ public class AABB {
     public static AABB m_165882_(Vec3 c, double dx, double dy, double dz) {
         return new AABB(c.x - dx / 2, c.y - dy / 2, c.z - dz / 2, c.x + dx / 2, c.y + dy / 2, c.z + dz / 2);
     }
-    public static AABB ofSize(Vec3 c, double dx, double dy, double dz) { return m_165882_(c, dx, dy, dz); }
 
     public AABB inflate(double dx, double dy, double dz) { return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz); }
     public AABB inflate(double d) { return inflate(d, d, d); }

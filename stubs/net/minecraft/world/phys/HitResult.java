@@ -11,6 +11,5 @@ public abstract class HitResult {
 
     public abstract Type getType();
     public Type m_6662_() { return getType(); }
-    public Vec3 getLocation() { return location; }
     public Vec3 m_82450_() { return location; }
 }

@@ -33,7 +33,6 @@ public class Vec3 implements net.minecraft.core.Position {
         float f3 = (float) Math.sin(-xRot * ((float) Math.PI / 180F));
         return new Vec3(f1 * f2, f3, f * f2);
     }
-    public static Vec3 directionFromRotation(float xRot, float yRot) { return m_82498_(xRot, yRot); }
 
     public double x() { return x; }
     public double y() { return y; }
@@ -72,21 +71,8 @@ public class Vec3 implements net.minecraft.core.Position {
         double dx = px - x, dy = py - y, dz = pz - z;
         return dx * dx + dy * dy + dz * dz;
     }
-    public boolean closerThan(Vec3 v, double d) { return distanceToSqr(v) < d * d; }
     public Vec3 lerp(Vec3 to, double t) { return new Vec3(x + (to.x - x) * t, y + (to.y - y) * t, z + (to.z - z) * t); }
     public Vec3 m_165921_(Vec3 to, double t) { return lerp(to, t); }
-    public Vec3 xRot(float a) {
-        double c = Math.cos(a), s = Math.sin(a);
-        return new Vec3(x, y * c + z * s, z * c - y * s);
-    }
-    public Vec3 yRot(float a) {
-        double c = Math.cos(a), s = Math.sin(a);
-        return new Vec3(x * c + z * s, y, z * c - x * s);
-    }
-    public Vec3 zRot(float a) {
-        double c = Math.cos(a), s = Math.sin(a);
-        return new Vec3(x * c + y * s, y * c - x * s, z);
-    }
     public Vec3 with(net.minecraft.core.Direction.Axis axis, double v) {
         return switch (axis) { case X -> new Vec3(v, y, z); case Y -> new Vec3(x, v, z); default -> new Vec3(x, y, v); };
     }

@@ -25,8 +25,5 @@ public class RenderArmEvent extends Event {
         this.arm = arm;
     }
 
-    public PoseStack getPoseStack() { return poseStack; }
-    public MultiBufferSource getMultiBufferSource() { return multiBufferSource; }
-    public int getPackedLight() { return packedLight; }
     public AbstractClientPlayer getPlayer() { return player; }
 }

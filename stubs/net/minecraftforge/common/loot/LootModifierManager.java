@@ -54,11 +54,6 @@ public final class LootModifierManager {
 		return Collections.unmodifiableMap(modifiers);
 	}
 
-	/** Forgets what was read, so that the next use reads the files again (after a registry change). */
-	public static synchronized void reload() {
-		modifiers = null;
-	}
-
 	private static Map<ResourceLocation, IGlobalLootModifier> load(ClassLoader loader) {
 		List<ResourceLocation> entries = new ArrayList<>();
 		try {

@@ -3,7 +3,6 @@ package net.minecraftforge.common.util;
 
 import java.util.Optional;
 import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -56,8 +55,6 @@ public class LazyOptional<T> {
 		T val = getValue();
 		return val != null && predicate.test(val) ? Optional.of(val) : Optional.empty();
 	}
-
-	public Optional<T> resolve() { return isPresent() ? Optional.of(getValue()) : Optional.empty(); }
 
 	public T orElse(T other) {
 		T val = getValue();

@@ -31,10 +31,6 @@ public class Event {
     public @interface HasResult {
     }
 
-    public Result getResult() {
-        return result;
-    }
-
     public void setResult(Result value) {
         result = value;
     }

@@ -38,10 +38,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 		return model;
 	}
 
-	public T getAnimatable() {
-		return animatable;
-	}
-
 	public long getInstanceId(T animatable) {
 		return animatable.m_19879_();
 	}

@@ -10,10 +10,6 @@ public abstract class AbstractButton extends AbstractWidget {
 
     public abstract void m_5691_();
 
-    public void onPress() {
-        m_5691_();
-    }
-
     @Override
     public void m_5716_(double mouseX, double mouseY) {
         m_5691_();

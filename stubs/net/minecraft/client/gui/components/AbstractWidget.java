@@ -55,10 +55,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 
     public int getX() { return x; }
     public int getY() { return y; }
-    public int getWidth() { return f_93618_; }
-    public int getHeight() { return f_93619_; }
     public Component m_6035_() { return message; }
-    public boolean m_142518_() { return f_93624_ && f_93623_; }
 
     @Override
     public void m_93692_(boolean focused) {

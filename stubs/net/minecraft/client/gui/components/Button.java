@@ -65,9 +65,5 @@ public class Button extends AbstractButton {
         public Button m_253136_() {
             return new Button(x, y, width, height, message, onPress);
         }
-
-        public Button build() {
-            return m_253136_();
-        }
     }
 }

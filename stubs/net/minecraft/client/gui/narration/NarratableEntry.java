@@ -2,7 +2,4 @@
 package net.minecraft.client.gui.narration;
 
 public interface NarratableEntry {
-    default boolean m_142518_() {
-        return true;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens (not rebuilt here): menu type -> screen constructor, and a way to open the screen of a menu.
+// Stand-in for Minecraft's MenuScreens (not rebuilt here): menu type -> screen constructor.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
@@ -21,25 +21,6 @@ public class MenuScreens {
 
     public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void register(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
         m_96206_(type, factory);
-    }
-
-    public static boolean m_96204_(MenuType<?> type) {
-        return SCREENS.containsKey(type);
-    }
-
-    public static boolean isRegistered(MenuType<?> type) {
-        return m_96204_(type);
-    }
-
-    /** Stand-in for the open-screen packet: builds the registered screen for this menu and opens it (its init runs). */
-    @SuppressWarnings("unchecked")
-    public static <T extends AbstractContainerMenu> Screen open(MenuType<T> type, T menu, Inventory inventory, Component title) {
-        ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(type);
-        if (factory == null)
-            throw new IllegalStateException("No screen registered for menu type " + type);
-        Screen screen = factory.m_96214_(menu, inventory, title);
-        Minecraft.m_91087_().m_91152_(screen);
-        return screen;
     }
 
     @SuppressWarnings("unchecked")

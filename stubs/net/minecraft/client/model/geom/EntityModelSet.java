@@ -27,10 +27,6 @@ public class EntityModelSet {
         return definition.m_171564_();
     }
 
-    public ModelPart bakeLayer(ModelLayerLocation layer) {
-        return m_171103_(layer);
-    }
-
     /** Stand-in: takes the layer definitions registered through EntityRenderersEvent.RegisterLayerDefinitions. */
     public void putAll(Map<ModelLayerLocation, Supplier<LayerDefinition>> definitions) {
         definitions.forEach((layer, supplier) -> roots.put(layer, supplier.get()));

@@ -10,8 +10,6 @@ public final class ModelLayers {
     public static final ModelLayerLocation f_171166_ = create("player_slim", "main");
     public static final ModelLayerLocation f_171223_ = create("zombie", "main");
     public static final ModelLayerLocation PLAYER = f_171162_;
-    public static final ModelLayerLocation PLAYER_INNER_ARMOR = f_171164_;
-    public static final ModelLayerLocation PLAYER_OUTER_ARMOR = f_171165_;
 
     private ModelLayers() {
     }

@@ -21,7 +21,6 @@ public final class ModelPart {
     public float f_233554_ = 1f;
     public float f_233555_ = 1f;
     public boolean f_104207_ = true;
-    public boolean f_233556_;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.f_171404_;
@@ -66,16 +65,8 @@ public final class ModelPart {
         return part;
     }
 
-    public ModelPart getChild(String name) {
-        return m_171324_(name);
-    }
-
     public Map<String, ModelPart> children() {
         return children;
-    }
-
-    public List<Cube> cubes() {
-        return cubes;
     }
 
     /** Walks the visible tree with the pose applied; cubes are not drawn. */

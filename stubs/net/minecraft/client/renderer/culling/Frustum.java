@@ -18,8 +18,4 @@ public class Frustum {
         return intersection.testAab((float) (box.f_82288_ - camX), (float) (box.f_82289_ - camY), (float) (box.f_82290_ - camZ),
                 (float) (box.f_82291_ - camX), (float) (box.f_82292_ - camY), (float) (box.f_82293_ - camZ));
     }
-
-    public boolean isVisible(AABB box) {
-        return m_113029_(box);
-    }
 }

@@ -32,8 +32,4 @@ public class EntityRenderDispatcher {
     public Map<EntityType<?>, EntityRenderer<?>> getRenderers() {
         return renderers;
     }
-
-    public ItemRenderer itemRenderer() {
-        return itemRenderer;
-    }
 }

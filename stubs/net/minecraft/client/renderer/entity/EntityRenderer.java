@@ -11,7 +11,6 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityRenderer<T extends Entity> {
     protected final EntityRenderDispatcher f_114476_;
     protected float f_114477_;
-    protected float f_114478_ = 1.0F;
 
     protected EntityRenderer(EntityRendererProvider.Context context) {
         this.f_114476_ = context.m_174022_();
@@ -25,13 +24,4 @@ public abstract class EntityRenderer<T extends Entity> {
     }
 
     public abstract ResourceLocation m_5478_(T entity);
-
-    public ResourceLocation getTextureLocation(T entity) {
-        return m_5478_(entity);
-    }
-
-    /** Stand-in accessor: the shadow radius set by the renderer. */
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

@@ -43,9 +43,5 @@ public interface EntityRendererProvider<T extends Entity> {
         public ModelPart m_174023_(ModelLayerLocation layer) {
             return modelSet.m_171103_(layer);
         }
-
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return m_174023_(layer);
-        }
     }
 }

@@ -10,8 +10,4 @@ public class ItemRenderer {
     public void render(ItemStack stack) {
         this.lastRendered = stack;
     }
-
-    public ItemStack lastRendered() {
-        return lastRendered;
-    }
 }

@@ -8,12 +8,4 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ModelManager {
     private final Map<ResourceLocation, BakedModel> models = new HashMap<>();
-
-    public BakedModel getModel(ResourceLocation id) {
-        return models.get(id);
-    }
-
-    public Map<ResourceLocation, BakedModel> models() {
-        return models;
-    }
 }

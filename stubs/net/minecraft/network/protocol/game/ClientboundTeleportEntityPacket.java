@@ -12,5 +12,4 @@ public class ClientboundTeleportEntityPacket implements Packet<ClientGamePacketL
     public ClientboundTeleportEntityPacket(Entity entity) { this.id = entity.m_19879_(); this.position = entity.m_20182_(); }
 
     public int getId() { return id; }
-    public Vec3 getPosition() { return position; }
 }

@@ -2,10 +2,7 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public abstract class Monster extends PathfinderMob {
@@ -16,8 +13,4 @@ public abstract class Monster extends PathfinderMob {
 
 	/** shouldDespawnInPeaceful */
 	protected boolean m_8028_() { return true; }
-
-	/** createMonsterAttributes */
-	public static AttributeSupplier.Builder m_33035_() { return Mob.m_21552_().m_22266_(Attributes.f_22281_); }
-	public static AttributeSupplier.Builder createMonsterAttributes() { return m_33035_(); }
 }

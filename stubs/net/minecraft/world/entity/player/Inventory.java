@@ -11,8 +11,6 @@ public class Inventory {
 	public final NonNullList<ItemStack> armor = NonNullList.m_122780_(4, ItemStack.f_41583_);
 	public final NonNullList<ItemStack> offhand = NonNullList.m_122780_(1, ItemStack.f_41583_);
 	public final NonNullList<ItemStack> f_35974_ = items;
-	public final NonNullList<ItemStack> f_35975_ = armor;
-	public final NonNullList<ItemStack> f_35976_ = offhand;
 	private final List<NonNullList<ItemStack>> compartments = List.of(items, armor, offhand);
 	/** selected hotbar slot */
 	public int f_35977_;
@@ -25,7 +23,6 @@ public class Inventory {
 
 	public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? items.get(f_35977_) : ItemStack.f_41583_; }
 	public int m_6643_() { return items.size() + armor.size() + offhand.size(); }
-	public int getContainerSize() { return m_6643_(); }
 
 	private NonNullList<ItemStack> listFor(int[] slot) {
 		for (NonNullList<ItemStack> list : compartments) {
@@ -47,7 +44,6 @@ public class Inventory {
 		if (list != null) list.set(s[0], stack);
 		m_6596_();
 	}
-	public void setItem(int slot, ItemStack stack) { m_6836_(slot, stack); }
 
 	/** add: into a matching stack of the main inventory first (up to the stack's max size), then into a free slot. */
 	public boolean m_36054_(ItemStack stack) {
@@ -90,7 +86,6 @@ public class Inventory {
 
 	/** setChanged */
 	public void m_6596_() { timesChanged++; }
-	public void setChanged() { m_6596_(); }
 
 	/** tick: every stack's inventory tick (slot index within its list; selected when that index is the selected one). */
 	public void m_36068_() {

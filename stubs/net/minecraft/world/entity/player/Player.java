@@ -63,10 +63,8 @@ public abstract class Player extends LivingEntity {
 	public void displayClientMessage(Component message, boolean actionBar) { m_5661_(message, actionBar); }
 	/** closeContainer */
 	public void m_6915_() { f_36096_ = null; }
-	public void closeContainer() { m_6915_(); }
 	/** stopFallFlying */
 	public void m_36321_() { setFallFlying(false); }
-	public void stopFallFlying() { m_36321_(); }
 	/** Forge: whether the entity's (pick-radius grown) box is within dist of this player's eyes. */
 	public boolean isCloseEnough(net.minecraft.world.entity.Entity entity, double dist) {
 		net.minecraft.world.phys.Vec3 eye = m_146892_();

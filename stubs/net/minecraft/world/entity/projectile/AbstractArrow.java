@@ -16,13 +16,10 @@ import net.minecraft.world.phys.Vec3;
 public abstract class AbstractArrow extends Projectile {
 	public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 
-	/** pickup */
-	public Pickup f_36705_ = Pickup.DISALLOWED;
 	/** inGround */
 	protected boolean f_36703_;
 	private double baseDamage = 2.0;
 	private int knockback;
-	private boolean critArrow;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
 		super(type, level);

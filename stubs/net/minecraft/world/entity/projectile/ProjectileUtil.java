@@ -43,9 +43,4 @@ public final class ProjectileUtil {
 		}
 		return hit == null ? null : new EntityHitResult(hit, hitPos);
 	}
-
-	@Nullable
-	public static EntityHitResult getEntityHitResult(Entity shooter, Vec3 from, Vec3 to, AABB box, Predicate<Entity> filter, double maxDistSqr) {
-		return m_37287_(shooter, from, to, box, filter, maxDistSqr);
-	}
 }

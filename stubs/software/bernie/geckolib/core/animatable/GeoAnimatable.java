@@ -9,14 +9,6 @@ public interface GeoAnimatable {
 
 	AnimatableInstanceCache getAnimatableInstanceCache();
 
-	default double getBoneResetTime() {
-		return 1;
-	}
-
-	default boolean shouldPlayAnimsWhileGamePaused() {
-		return false;
-	}
-
 	/** The animation clock in ticks; the stand-in has none of its own. */
 	default double getTick(Object object) {
 		return 0;

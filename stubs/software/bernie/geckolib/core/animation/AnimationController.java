@@ -44,10 +44,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		return name;
 	}
 
-	public T getAnimatable() {
-		return animatable;
-	}
-
 	/** Plays a registered triggerable animation, or a one-shot of that name when none is registered. */
 	public boolean tryTriggerAnimation(String animName) {
 		RawAnimation anim = triggerableAnimations.getOrDefault(animName, RawAnimation.begin().thenPlay(animName));
@@ -81,16 +77,5 @@ public class AnimationController<T extends GeoAnimatable> {
 
 	public void stop() {
 		this.animationState = State.STOPPED;
-	}
-
-	/** Stand-in for one processing step: runs the handler with this controller; STOP stops it. */
-	public PlayState runPredicate(AnimationState<T> state) {
-		state.withController(this);
-		PlayState result = stateHandler.handle(state);
-		if (result == PlayState.STOP)
-			stop();
-		else if (animationState == State.TRANSITIONING)
-			animationState = State.RUNNING;
-		return result;
 	}
 }

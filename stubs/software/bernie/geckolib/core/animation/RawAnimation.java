@@ -42,11 +42,6 @@ public final class RawAnimation {
 		return animationList.size();
 	}
 
-	/** True when the last stage loops (so the animation never ends by itself). */
-	public boolean loops() {
-		return !animationList.isEmpty() && animationList.get(animationList.size() - 1).loopType() == LoopType.LOOP;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof RawAnimation r && r.animationList.equals(animationList);

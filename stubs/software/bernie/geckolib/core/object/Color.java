@@ -20,10 +20,6 @@ public class Color {
 		return new Color(argb);
 	}
 
-	public int getColor() {
-		return argb;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Color c && c.argb == argb;

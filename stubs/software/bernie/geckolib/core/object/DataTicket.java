@@ -14,10 +14,6 @@ public class DataTicket<D> {
 		return id;
 	}
 
-	public Class<? extends D> objectType() {
-		return objectType;
-	}
-
 	@Override
 	public String toString() {
 		return "DataTicket[" + id + "]";

@@ -6,15 +6,7 @@ public interface GuiEventListener {
         return false;
     }
 
-    default boolean m_6348_(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
     default boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
-
-    default boolean m_5534_(char codePoint, int modifiers) {
         return false;
     }
 

@@ -21,16 +21,4 @@ public class CubeDeformation {
     public CubeDeformation m_171469_(float grow) {
         return new CubeDeformation(growX + grow, growY + grow, growZ + grow);
     }
-
-    public float growX() {
-        return growX;
-    }
-
-    public float growY() {
-        return growY;
-    }
-
-    public float growZ() {
-        return growZ;
-    }
 }

@@ -38,18 +38,6 @@ public class CubeListBuilder {
         return this;
     }
 
-    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, CubeDeformation grow) {
-        return m_171488_(x, y, z, w, h, d, grow);
-    }
-
-    public CubeListBuilder m_171481_(float x, float y, float z, float w, float h, float d) {
-        return m_171488_(x, y, z, w, h, d, CubeDeformation.f_171458_);
-    }
-
-    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d) {
-        return m_171481_(x, y, z, w, h, d);
-    }
-
     public List<CubeDefinition> m_171557_() {
         return List.copyOf(cubes);
     }

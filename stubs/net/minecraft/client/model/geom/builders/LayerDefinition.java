@@ -25,16 +25,4 @@ public class LayerDefinition {
     public ModelPart m_171564_() {
         return mesh.m_171576_().m_171583_(texWidth, texHeight);
     }
-
-    public MeshDefinition mesh() {
-        return mesh;
-    }
-
-    public int texWidth() {
-        return texWidth;
-    }
-
-    public int texHeight() {
-        return texHeight;
-    }
 }

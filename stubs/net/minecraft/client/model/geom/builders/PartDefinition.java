@@ -4,7 +4,6 @@ package net.minecraft.client.model.geom.builders;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -28,23 +27,8 @@ public class PartDefinition {
         return child;
     }
 
-    public PartDefinition m_171597_(String name) {
-        PartDefinition child = children.get(name);
-        if (child == null)
-            throw new NoSuchElementException("Can't find part " + name);
-        return child;
-    }
-
-    public PartDefinition getChild(String name) {
-        return m_171597_(name);
-    }
-
     public Map<String, PartDefinition> children() {
         return children;
-    }
-
-    public List<CubeDefinition> cubes() {
-        return cubes;
     }
 
     public PartPose pose() {
@@ -59,9 +43,5 @@ public class PartDefinition {
         part.m_233560_(partPose);
         part.m_171322_(partPose);
         return part;
-    }
-
-    public ModelPart bake(int texWidth, int texHeight) {
-        return m_171583_(texWidth, texHeight);
     }
 }

@@ -16,8 +16,4 @@ public class ItemOverrides {
     public BakedModel m_173464_(BakedModel model, ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
         return model;
     }
-
-    public BakedModel resolve(BakedModel model, ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
-        return m_173464_(model, stack, level, entity, seed);
-    }
 }

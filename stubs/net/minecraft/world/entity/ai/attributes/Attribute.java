@@ -15,7 +15,6 @@ public class Attribute {
 	public Attribute m_22084_(boolean syncable) { this.syncable = syncable; return this; }
 	/** sanitizeValue */
 	public double m_6740_(double value) { return value; }
-	public double sanitizeValue(double value) { return m_6740_(value); }
 	public String m_22087_() { return descriptionId; }
 	public String getDescriptionId() { return m_22087_(); }
 

@@ -48,17 +48,13 @@ public class AttributeInstance {
 	}
 	/** addTransientModifier */
 	public void m_22118_(AttributeModifier modifier) { add(modifier); }
-	public void addTransientModifier(AttributeModifier modifier) { m_22118_(modifier); }
 	/** addPermanentModifier */
 	public void m_22125_(AttributeModifier modifier) { add(modifier); permanent.add(modifier.m_22209_()); }
-	public void addPermanentModifier(AttributeModifier modifier) { m_22125_(modifier); }
 	public void m_22130_(AttributeModifier modifier) { m_22120_(modifier.m_22209_()); }
-	public void removeModifier(AttributeModifier modifier) { m_22130_(modifier); }
 	public void m_22120_(UUID id) {
 		permanent.remove(id);
 		if (modifiers.remove(id) != null) onDirty.accept(this);
 	}
-	public void removeModifier(UUID id) { m_22120_(id); }
 
 	/** getValue: base, then ADDITION, then MULTIPLY_BASE on that sum, then MULTIPLY_TOTAL, then the attribute's clamp. */
 	public double m_22135_() {

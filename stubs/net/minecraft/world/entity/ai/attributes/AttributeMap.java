@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AttributeMap (not rebuilt here): the attribute instances of one living entity, from its supplier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,12 +31,4 @@ public class AttributeMap {
 		return inst != null ? inst.m_22115_() : supplier.m_22253_(attribute);
 	}
 	public double getBaseValue(Attribute attribute) { return m_22185_(attribute); }
-	/** assignValues: copies every instance of the other map. */
-	public void m_22159_(AttributeMap other) {
-		for (AttributeInstance inst : other.attributes.values()) {
-			AttributeInstance mine = m_22146_(inst.m_22099_());
-			if (mine != null) mine.m_22102_(inst);
-		}
-	}
-	public void assignValues(AttributeMap other) { m_22159_(other); }
 }

@@ -62,6 +62,5 @@ public class AttributeSupplier {
 		/** Forge: whether the attribute has been added. */
 		public boolean hasAttribute(Attribute attribute) { return builder.containsKey(attribute); }
 		public AttributeSupplier m_22265_() { return new AttributeSupplier(builder); }
-		public AttributeSupplier build() { return m_22265_(); }
 	}
 }

@@ -9,6 +9,4 @@ public class WrappedGoal {
 		this.priority = priority;
 		this.goal = goal;
 	}
-
-	public Goal getGoal() { return goal; }
 }

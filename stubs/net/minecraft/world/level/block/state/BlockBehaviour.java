@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import net.minecraft.core.BlockPos;
@@ -74,7 +73,6 @@ public abstract class BlockBehaviour {
         public Properties strength(float time, float resistance) { destroyTime = time; explosionResistance = Math.max(0, resistance); return this; }
         public Properties speedFactor(float f) { speedFactor = f; return this; }
         public Properties m_60956_(float f) { return speedFactor(f); }
-        public Properties jumpFactor(float f) { jumpFactor = f; return this; }
         public Properties friction(float f) { friction = f; return this; }
         public Properties pushReaction(PushReaction r) { pushReaction = r; return this; }
         public Properties m_278166_(PushReaction r) { return pushReaction(r); }
@@ -82,13 +80,11 @@ public abstract class BlockBehaviour {
         public Properties m_280170_() { return replaceable(); }
         public Properties forceSolidOff() { forceSolidOff = true; forceSolidOn = false; return this; }
         public Properties m_280574_() { return forceSolidOff(); }
-        public Properties forceSolidOn() { forceSolidOn = true; forceSolidOff = false; return this; }
         public Properties noOcclusion() { canOcclude = false; return this; }
         public Properties m_60955_() { return noOcclusion(); }
         public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
         public Properties isRedstoneConductor(StatePredicate p) { isRedstoneConductor = p; return this; }
         public Properties m_60971_(StatePredicate p) { return isRedstoneConductor(p); }
-        public Properties randomTicks() { randomTicks = true; return this; }
         public Properties air() { isAir = true; hasCollision = false; canOcclude = false; replaceable = true; return this; }
         public Properties liquid() { liquid = true; return this; }
     }

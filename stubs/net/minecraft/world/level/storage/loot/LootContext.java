@@ -31,9 +31,6 @@ public class LootContext {
 
 	public boolean m_78936_(LootContextParam<?> param) { return params.containsKey(param); }
 
-	@SuppressWarnings("unchecked")
-	public <T> T m_78953_(LootContextParam<T> param) { return (T) params.get(param); }
-
 	/** Forge: the id of the loot table being rolled. */
 	public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
 	public void setQueriedLootTableId(ResourceLocation id) { this.queriedLootTableId = id; }

@@ -3,7 +3,5 @@ package net.minecraft.world.level.block.state.properties;
 
 public class BlockStateProperties {
     public static final IntegerProperty LAYERS = IntegerProperty.create("layers", 1, 8);
-    public static final IntegerProperty f_61417_ = LAYERS;
     public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
-    public static final IntegerProperty f_61422_ = LEVEL;
 }

@@ -1,23 +1,11 @@
-// Stand-in for Minecraft's LootContextParams (not rebuilt here): the usual loot context keys (Mojang names).
+// Stand-in for Minecraft's LootContextParams (not rebuilt here): the loot context key the mod reads (Mojang name).
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
 
 public class LootContextParams {
-	public static final LootContextParam<Entity> THIS_ENTITY = create("this_entity");
 	public static final LootContextParam<Player> LAST_DAMAGE_PLAYER = create("last_damage_player");
-	public static final LootContextParam<DamageSource> DAMAGE_SOURCE = create("damage_source");
-	public static final LootContextParam<Entity> KILLER_ENTITY = create("killer_entity");
-	public static final LootContextParam<Entity> DIRECT_KILLER_ENTITY = create("direct_killer_entity");
-	public static final LootContextParam<Vec3> ORIGIN = create("origin");
-	public static final LootContextParam<BlockState> BLOCK_STATE = create("block_state");
-	public static final LootContextParam<ItemStack> TOOL = create("tool");
 
 	private static <T> LootContextParam<T> create(String id) {
 		return new LootContextParam<>(new ResourceLocation("minecraft", id));
