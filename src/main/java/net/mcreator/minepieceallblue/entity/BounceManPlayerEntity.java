@@ -68,6 +68,9 @@ public class BounceManPlayerEntity extends Monster implements GeoEntity {
 		// A null or blank name becomes "empty". This stops the current one-shot instead of asking
 		// the controller for a nameless animation.
 		String safeAnimation = animation == null || animation.isBlank() ? "empty" : animation;
+		// Clearing first marks a repeat of the same name as a change, so it is sent again and can
+		// replay after the client has finished it.
+		this.f_19804_.m_135381_(ANIMATION, "empty");
 		this.f_19804_.m_135381_(ANIMATION, safeAnimation);
 		this.animationprocedure = safeAnimation;
 	}
