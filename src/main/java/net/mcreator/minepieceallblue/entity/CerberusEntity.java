@@ -86,6 +86,9 @@ public class CerberusEntity extends Monster implements GeoEntity {
 	public void setAnimation(String animation) {
 		// Null or blank input collapses to "empty", which ends any running one-shot.
 		String safeAnimation = animation == null || animation.isBlank() ? "empty" : animation;
+		// Clearing first marks a repeat of the same name as a change, so it is sent again and can
+		// replay after the client has finished it.
+		this.f_19804_.m_135381_(ANIMATION, "empty");
 		this.f_19804_.m_135381_(ANIMATION, safeAnimation);
 		this.animationprocedure = safeAnimation;
 	}
