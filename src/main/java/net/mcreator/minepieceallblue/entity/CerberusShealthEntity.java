@@ -66,6 +66,9 @@ public class CerberusShealthEntity extends Monster implements GeoEntity {
 		// Blank or null names become "empty", which stops the one-shot rather than requesting an
 		// unnamed animation.
 		String safeAnimation = animation == null || animation.isBlank() ? "empty" : animation;
+		// Clearing first marks a repeat of the same name as a change, so it is sent again and can
+		// replay after the client has finished it.
+		this.f_19804_.m_135381_(ANIMATION, "empty");
 		this.f_19804_.m_135381_(ANIMATION, safeAnimation);
 		this.animationprocedure = safeAnimation;
 	}
@@ -121,7 +124,7 @@ public class CerberusShealthEntity extends Monster implements GeoEntity {
 			this.previousAnimation = this.animationprocedure;
 		}
 
-		// When the one-shot stops, both copies return to "empty" so idle resumes. For example, a
+		// When the one-shot stops, the local copies return to "empty" so idle resumes. For example, a
 		// finished "roar" can be replayed, because previousAnimation is now "empty".
 		if (controller.getAnimationState() == AnimationController.State.STOPPED) {
 			this.animationprocedure = "empty";
