@@ -149,6 +149,9 @@ public class HydraEntity extends Monster implements GeoEntity {
 	public void setAnimation(String animation) {
 		// Null and blank names collapse to "empty", the only marker the predicates treat as idle.
 		String safeAnimation = animation == null || animation.isBlank() ? "empty" : animation;
+		// Clearing first marks a repeat of the same name as a change, so it is sent again and can
+		// replay after the client has finished it.
+		this.f_19804_.m_135381_(ANIMATION, "empty");
 		this.f_19804_.m_135381_(ANIMATION, safeAnimation);
 		this.animationprocedure = safeAnimation;
 	}
