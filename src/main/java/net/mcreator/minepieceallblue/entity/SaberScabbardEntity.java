@@ -72,6 +72,7 @@ public class SaberScabbardEntity extends Monster implements GeoEntity {
 	public void setAnimation(String animation) {
         String nextAnimation;
 		nextAnimation = animation == null || animation.isBlank() ? "empty" : animation;
+        this.f_19804_.m_135381_(ANIMATION, "empty");
         this.f_19804_.m_135381_(ANIMATION, nextAnimation);
         this.animationprocedure = nextAnimation;
     }
