@@ -162,6 +162,8 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 				}
 				ConeSphereMathProcedure.execute(world, entity, 10, entity.getXRot(), 6, entity.getYRot(), "poof");
 			}
+			pos = new Vec3(entity.getX() + entity.getLookAngle().x * (30 + rr4 * 0.25), entity.getY() + entity.getLookAngle().y * (30 + rr4 * 0.25),
+					entity.getZ() + entity.getLookAngle().z * (30 + rr4 * 0.25));
 			// The particle count is truncated, so rr4 2.5 gives (int) 6.25 = 6.
 			for (int index0 = 0; index0 < (int) (2.0 * rr4 * 1.25); index0++) {
 				if (world instanceof ServerLevel _level)
