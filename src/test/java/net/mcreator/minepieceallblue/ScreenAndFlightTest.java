@@ -174,9 +174,11 @@ class ScreenAndFlightTest {
 		clientTick(host, o.f_92089_, o.f_92088_);
 		assertMotion(new Vec3(Math.cos(Math.toRadians(30)) * -1.25, 0, Math.sin(Math.toRadians(30)) * -1.25), host);
 
+		clientTick(host, o.f_92089_, o.f_92087_);
 		p.m_6853_(true);
 		clientTick(host, o.f_92089_);
 		assertFalse(CAAMCoreAPI.isFlightOn(p));
+		assertFalse(CAAMCoreAPI.isPlayerAnimationPlaying(p, "minepiece_all_blue:flight_backwards"), "landing ends the backwards pose");
 		assertFalse(p.getPersistentData().m_128471_("isFlying"));
 	}
 

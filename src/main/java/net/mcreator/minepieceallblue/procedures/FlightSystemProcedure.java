@@ -228,6 +228,8 @@ public class FlightSystemProcedure {
 					CAAMCoreAPI.endPlayerAnimation(entity, forward, 5);
 				if (entity != null)
 					CAAMCoreAPI.endPlayerAnimation(entity, forward2, 5);
+				if (entity != null)
+					CAAMCoreAPI.endPlayerAnimation(entity, back, 5);
 				entity.getPersistentData().m_128379_("isFlying", false);
 				if (entity != null)
 					CAAMCoreAPI.endFlight(entity);
