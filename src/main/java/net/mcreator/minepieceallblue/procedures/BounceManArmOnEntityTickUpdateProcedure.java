@@ -40,22 +40,22 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double kk = 0;
+		double reach = 0;
 		Entity _setent = null;
 		double dist = 0;
 		Vec3 pos = Vec3.ZERO;
-		Vec3 kkk = Vec3.ZERO;
+		Vec3 beamPoint = Vec3.ZERO;
 		Vec3 dir = Vec3.ZERO;
-		double rr4 = 0;
-		double point3 = 0;
-		double point4 = 0;
+		double scaledSize = 0;
+		double pitch = 0;
+		double yaw = 0;
 		double max = 0;
 		// Everything below changes state or spawns entities, so it runs on the server only.
 		if (world.isClientSide())
 			return;
 		entity.getPersistentData().putDouble("cnt7", (entity.getPersistentData().getDouble("cnt7") + 1));
-		// For example, a returned size of 2 gives rr4 = 2.5.
-		rr4 = ReturnEntitySizeProcedure.execute(entity) * 1.25;
+		// For example, a returned size of 2 gives scaledSize = 2.5.
+		scaledSize = ReturnEntitySizeProcedure.execute(entity) * 1.25;
 		{
 			Entity _ent = entity;
 			ScaleData _scaleData = ScaleTypes.BASE.getScaleData(_ent);
@@ -74,11 +74,11 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 			max = 10;
 			entity.getPersistentData().putDouble("knockback", 0.5);
 		}
-		kk = 1;
-		// Variant 2 is the heavy form. kk 2.2 lengthens the beam steps, the beam and the block
+		reach = 1;
+		// Variant 2 is the heavy form. reach 2.2 lengthens the beam steps, the beam and the block
 		// range, and this variant lives 45 ticks with knockback 3.
 		if (entity.getPersistentData().getDouble("cnt10") == 2) {
-			kk = 2.2;
+			reach = 2.2;
 			max = 45;
 			entity.getPersistentData().putDouble("knockback", 3);
 			// This runs before cnt1 is incremented further down. The burst therefore fires once,
@@ -88,7 +88,7 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 					_level.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(entity.getX(), (entity.getY() + entity.getBbHeight() * 0.5), entity.getZ()), Vec2.ZERO, _level, 4, "", Component.literal(""),
 									_level.getServer(), null).withSuppressedOutput(),
-							("particle minecraft:explosion_emitter ~ ~ ~ " + rr4 * 2.2 + " " + rr4 * 2.2 + " " + rr4 * 2.2 + " 0 " + Math.round(7) + " force"));
+							("particle minecraft:explosion_emitter ~ ~ ~ " + scaledSize * 2.2 + " " + scaledSize * 2.2 + " " + scaledSize * 2.2 + " 0 " + Math.round(7) + " force"));
 				if (world instanceof ServerLevel _level)
 					_level.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(entity.getX(), (entity.getY() + entity.getBbHeight() * 0.5), entity.getZ()), Vec2.ZERO, _level, 4, "", Component.literal(""),
@@ -98,7 +98,7 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 					_level.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(entity.getX(), (entity.getY() + entity.getBbHeight() * 0.5), entity.getZ()), Vec2.ZERO, _level, 4, "", Component.literal(""),
 									_level.getServer(), null).withSuppressedOutput(),
-							("particle minepiece:particle_thunder_black ~ ~ ~ " + rr4 * 3 + " " + rr4 * 3 + " " + rr4 * 3 + " 0.8 " + Math.round(rr4 * 18) + " force"));
+							("particle minepiece:particle_thunder_black ~ ~ ~ " + scaledSize * 3 + " " + scaledSize * 3 + " " + scaledSize * 3 + " 0.8 " + Math.round(scaledSize * 18) + " force"));
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
@@ -147,13 +147,13 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 						if (_setent instanceof EntityStrikeEntity _datEntSetStr)
 							_datEntSetStr.setTexture("slash_red");
 						if (_setent instanceof LivingEntity _livingEntity && _livingEntity.getAttributes().hasAttribute(MinepieceModAttributes.SIZE.get())) {
-							// For example, rr4 2.5 and kk 2.2 give a strike size of 55.
-							_livingEntity.getAttribute(MinepieceModAttributes.SIZE.get()).setBaseValue(10 * rr4 * kk);
+							// For example, scaledSize 2.5 and reach 2.2 give a strike size of 55.
+							_livingEntity.getAttribute(MinepieceModAttributes.SIZE.get()).setBaseValue(10 * scaledSize * reach);
 						}
-						// The strike is placed 30 + rr4 × 0.25 blocks along the look direction.
-						pos = new Vec3(entity.getX() + entity.getLookAngle().x * (30 + rr4 * 0.25), entity.getY() + entity.getLookAngle().y * (30 + rr4 * 0.25),
-								entity.getZ() + entity.getLookAngle().z * (30 + rr4 * 0.25));
-						_setent.moveTo(pos.x(), pos.y(), pos.z(), (float) point4, (float) point3);
+						// The strike is placed 30 + scaledSize × 0.25 blocks along the look direction.
+						pos = new Vec3(entity.getX() + entity.getLookAngle().x * (30 + scaledSize * 0.25), entity.getY() + entity.getLookAngle().y * (30 + scaledSize * 0.25),
+								entity.getZ() + entity.getLookAngle().z * (30 + scaledSize * 0.25));
+						_setent.moveTo(pos.x(), pos.y(), pos.z(), (float) yaw, (float) pitch);
 						_level.addFreshEntity(_setent);
 						if (_setent instanceof EntityStrikeEntity) {
 							PlayAnimationEntity2Procedure.execute(_setent, "idle3");
@@ -162,34 +162,34 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 				}
 				ConeSphereMathProcedure.execute(world, entity, 10, entity.getXRot(), 6, entity.getYRot(), "poof");
 			}
-			pos = new Vec3(entity.getX() + entity.getLookAngle().x * (30 + rr4 * 0.25), entity.getY() + entity.getLookAngle().y * (30 + rr4 * 0.25),
-					entity.getZ() + entity.getLookAngle().z * (30 + rr4 * 0.25));
-			// The particle count is truncated, so rr4 2.5 gives (int) 6.25 = 6.
-			for (int index0 = 0; index0 < (int) (2.0 * rr4 * 1.25); index0++) {
+			pos = new Vec3(entity.getX() + entity.getLookAngle().x * (30 + scaledSize * 0.25), entity.getY() + entity.getLookAngle().y * (30 + scaledSize * 0.25),
+					entity.getZ() + entity.getLookAngle().z * (30 + scaledSize * 0.25));
+			// The particle count is truncated, so scaledSize 2.5 gives (int) 6.25 = 6.
+			for (int index0 = 0; index0 < (int) (2.0 * scaledSize * 1.25); index0++) {
 				if (world instanceof ServerLevel _level)
 					_level.getServer().getCommands()
 							.performPrefixedCommand(
 									new CommandSourceStack(CommandSource.NULL, new Vec3(pos.x(), pos.y(), pos.z()), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)
 											.withSuppressedOutput(),
-									("particle minepiece:particle_thunder_black ~ ~ ~ " + (0.1 + rr4 * 0.25) + " " + (0.25 + rr4 * 0.25) + " " + (0.1 + rr4 * 0.25) + " "
+									("particle minepiece:particle_thunder_black ~ ~ ~ " + (0.1 + scaledSize * 0.25) + " " + (0.25 + scaledSize * 0.25) + " " + (0.1 + scaledSize * 0.25) + " "
 											+ Mth.nextDouble(RandomSource.create(), 0.25, 0.4) + " 1 force"));
 			}
 			// cnt1 is incremented before the beam, so the first beam tick sees cnt1 = 1.
 			entity.getPersistentData().putDouble("cnt1", (entity.getPersistentData().getDouble("cnt1") + 1));
-			// The beam starts one block ahead at 15% of the height. kkk is the marching point and
+			// The beam starts one block ahead at 15% of the height. beamPoint is the marching point and
 			// dist is its distance from the start.
 			pos = new Vec3(entity.getX() + entity.getLookAngle().x * 1, entity.getY() + entity.getBbHeight() * 0.15 + entity.getLookAngle().y * 1, entity.getZ() + entity.getLookAngle().z * 1);
-			kkk = pos;
+			beamPoint = pos;
 			dir = entity.getLookAngle().normalize();
-			dist = pos.distanceTo(kkk);
-			// The beam marches in steps of kk until one of three things happens: it reaches 25·kk
-			// + cnt2·0.25, it hits a view-blocking block, or, for variant 2, cnt1 passes 4. At kk
+			dist = pos.distanceTo(beamPoint);
+			// The beam marches in steps of reach until one of three things happens: it reaches 25·reach
+			// + cnt2·0.25, it hits a view-blocking block, or, for variant 2, cnt1 passes 4. At reach
 			// 1 with cnt2 4 it covers 26 points, and variant 2 fires for four ticks.
-			while (dist < 25 * kk + entity.getPersistentData().getDouble("cnt2") * 0.25
+			while (dist < 25 * reach + entity.getPersistentData().getDouble("cnt2") * 0.25
 					&& !(entity.getPersistentData().getDouble("cnt10") == 2 && entity.getPersistentData().getDouble("cnt1") > 4)
-					&& !world.getBlockState(BlockPos.containing(kkk.x(), kkk.y(), kkk.z())).canOcclude()) {
+					&& !world.getBlockState(BlockPos.containing(beamPoint.x(), beamPoint.y(), beamPoint.z())).canOcclude()) {
 				if (entity.getPersistentData().getDouble("cnt2") >= 2) {
-					HakiEffectProcedure.execute(world, kkk.x(), kkk.y(), kkk.z(), entity);
+					HakiEffectProcedure.execute(world, beamPoint.x(), beamPoint.y(), beamPoint.z(), entity);
 				}
 				// These keys are rewritten at every step, before the attack call that receives
 				// this entity. Damage is 20 + 4·cnt2 for cnt10 0 and 5 + 2.5·cnt2 otherwise.
@@ -199,7 +199,7 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 				} else {
 					entity.getPersistentData().putDouble("Damage", 5 + (entity.getPersistentData().getDouble("cnt2") * 2.5));
 				}
-				entity.getPersistentData().putDouble("Range", 5 * rr4 + (entity.getPersistentData().getDouble("cnt2") * 0.15));
+				entity.getPersistentData().putDouble("Range", 5 * scaledSize + (entity.getPersistentData().getDouble("cnt2") * 0.15));
 				if (entity.getPersistentData().getDouble("cnt10") == 2) {
 					entity.getPersistentData().putDouble("Damage", 70 + (entity.getPersistentData().getDouble("cnt2") * 8));
 					entity.getPersistentData().putDouble("Range", (entity.getPersistentData().getDouble("Range") * 3.2));
@@ -207,26 +207,26 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 				entity.getPersistentData().putDouble("effect", 5);
 				entity.getPersistentData().putDouble("effectConfirm", 0);
 				entity.getPersistentData().putBoolean("attack", true);
-				// Entities are hit only during the first 3·kk beam ticks, which is 3 ticks at kk
+				// Entities are hit only during the first 3·reach beam ticks, which is 3 ticks at reach
 				// 1. Variant 2's limit of 6.6 never applies, because its beam stops after cnt1 4.
-				if (entity.getPersistentData().getDouble("cnt1") <= 3 * kk) {
-					RangeAttackProcedure.execute(world, kkk.x(), kkk.y(), kkk.z(), entity);
+				if (entity.getPersistentData().getDouble("cnt1") <= 3 * reach) {
+					RangeAttackProcedure.execute(world, beamPoint.x(), beamPoint.y(), beamPoint.z(), entity);
 				}
 				// With cnt2 4, block damage is 6 + 2·0.5 = 7. Variant 2 multiplies block range by
-				// kk and block damage by 1.5.
+				// reach and block damage by 1.5.
 				entity.getPersistentData().putDouble("BlockDamage", 6 + (Math.sqrt(entity.getPersistentData().getDouble("cnt2")) * 0.5));
-				entity.getPersistentData().putDouble("BlockRange", 6 * rr4 + (entity.getPersistentData().getDouble("cnt2") * 0.15));
+				entity.getPersistentData().putDouble("BlockRange", 6 * scaledSize + (entity.getPersistentData().getDouble("cnt2") * 0.15));
 				if (entity.getPersistentData().getDouble("cnt10") == 2) {
-					entity.getPersistentData().putDouble("BlockRange", (entity.getPersistentData().getDouble("BlockRange") * kk));
+					entity.getPersistentData().putDouble("BlockRange", (entity.getPersistentData().getDouble("BlockRange") * reach));
 					entity.getPersistentData().putDouble("BlockDamage", (entity.getPersistentData().getDouble("BlockDamage") * 1.5));
 				}
 				// Variant 2 breaks blocks only on its first two beam ticks, while other variants
 				// break blocks on every tick.
-				if (kk == 1 || entity.getPersistentData().getDouble("cnt1") <= 2) {
-					BlockDestroyAllDirectionProcedure.execute(world, kkk.x(), kkk.y(), kkk.z(), entity);
+				if (reach == 1 || entity.getPersistentData().getDouble("cnt1") <= 2) {
+					BlockDestroyAllDirectionProcedure.execute(world, beamPoint.x(), beamPoint.y(), beamPoint.z(), entity);
 				}
-				kkk = kkk.add(dir.scale(kk));
-				dist = pos.distanceTo(kkk);
+				beamPoint = beamPoint.add(dir.scale(reach));
+				dist = pos.distanceTo(beamPoint);
 			}
 		}
 	}
