@@ -2,7 +2,6 @@ package net.mcreator.minepieceallblue.mixins;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeMod;
@@ -19,7 +18,7 @@ public abstract class PlayerMixin {
 	 */
 	public boolean canReachRaw(BlockPos blockPos, double padding) {
 		Player self = (Player) (Object) this;
-		double maxReach = self.m_21133_((Attribute) ForgeMod.BLOCK_REACH.get()) * ScaleUtils.getBlockReachScale(self) + padding;
+		double maxReach = self.m_21133_(ForgeMod.BLOCK_REACH.get()) * ScaleUtils.getBlockReachScale(self) + padding;
 		Vec3 from = self.m_146892_();
 		Vec3 to = Vec3.m_82512_(blockPos);
 		return from.m_82557_(to) <= maxReach * maxReach;
@@ -30,7 +29,7 @@ public abstract class PlayerMixin {
 	 */
 	public boolean canReachRaw(Entity entity, double padding) {
 		Player self = (Player) (Object) this;
-		double maxReach = self.m_21133_((Attribute) ForgeMod.ENTITY_REACH.get()) * ScaleUtils.getEntityReachScale(self) + padding;
+		double maxReach = self.m_21133_(ForgeMod.ENTITY_REACH.get()) * ScaleUtils.getEntityReachScale(self) + padding;
 		return self.isCloseEnough(entity, maxReach);
 	}
 }

@@ -5,7 +5,6 @@ import net.mcreator.minepiece.network.MinepieceModVariables;
 import net.mcreator.minepieceallblue.procedures.FormScaleApplierProcedure;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.eventbus.api.Event;
@@ -29,7 +28,7 @@ public abstract class WhenRespawnProcedureMixin {
 		if (entity == null || entity.m_9236_().m_5776_())
 			return;
 		// Without PlayerFlag_B the form scale is cleared; the result is remembered for the TAIL handler.
-		boolean resetsScale = !((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		boolean resetsScale = !(entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new MinepieceModVariables.PlayerVariables())).PlayerFlag_B;
 		if (resetsScale)
 			FormScaleApplierProcedure.clearFormScaleState(entity);
@@ -60,8 +59,8 @@ public abstract class WhenRespawnProcedureMixin {
 				return;
 			}
 			// Without a saved base, only continue when no form is active.
-			double form = entity instanceof LivingEntity formEntity && formEntity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.FORM.get())
-				? formEntity.m_21051_((Attribute) MinepieceModAttributes.FORM.get()).m_22115_() : 0.0;
+			double form = entity instanceof LivingEntity formEntity && formEntity.m_21204_().m_22171_(MinepieceModAttributes.FORM.get())
+				? formEntity.m_21051_(MinepieceModAttributes.FORM.get()).m_22115_() : 0.0;
 			if (form != 0.0 || FormScaleApplierProcedure.isFormScaleActive(entity))
 				return;
 		}
@@ -78,7 +77,7 @@ public abstract class WhenRespawnProcedureMixin {
 		FormScaleApplierProcedure.keepBaseAcrossDeath(entity, baseHeight, baseWidth, baseReach);
 		if (entity instanceof LivingEntity livingEntity) {
 			// The SIZE attribute may be missing on this entity, hence the null check.
-			AttributeInstance size = livingEntity.m_21051_((Attribute) MinepieceModAttributes.SIZE.get());
+			AttributeInstance size = livingEntity.m_21051_(MinepieceModAttributes.SIZE.get());
 			if (size != null)
 				size.m_22100_(baseHeight);
 		}

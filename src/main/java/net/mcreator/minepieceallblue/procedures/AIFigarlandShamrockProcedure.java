@@ -10,7 +10,6 @@ import net.mcreator.minepieceallblue.init.MinepieceAllBlueModItems;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModMobEffects;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -104,7 +103,7 @@ public class AIFigarlandShamrockProcedure {
 							hold = 8.0d + (Math.random() * 24.0d);
 						}
 						// This is skipped while CERBERUS_UNLEASHED is active, as is 10260 below.
-						if ((distance > 10 && distance < 30) && (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) MinepieceAllBlueModMobEffects.CERBERUS_UNLEASHED.get())))
+						if ((distance > 10 && distance < 30) && (!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MinepieceAllBlueModMobEffects.CERBERUS_UNLEASHED.get())))
 								&& Math.random() < 0.25) { // 机率•25%
 							rnd = 11058;
 							level = 0;
@@ -119,7 +118,7 @@ public class AIFigarlandShamrockProcedure {
 							tick = 80;
 							hold = 0;
 						}
-						if ((!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) MinepieceAllBlueModMobEffects.CERBERUS_UNLEASHED.get())))
+						if ((!(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MinepieceAllBlueModMobEffects.CERBERUS_UNLEASHED.get())))
 								&& ((VSStrongEnemyProcedure.execute(entity, (entity instanceof Mob _vsMob ? _vsMob.m_5448_() : null))) || ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1)
 										* 0.7)))
 								&& Math.random() < 0.45) {

@@ -20,7 +20,6 @@ import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
@@ -86,9 +85,9 @@ public class CerberusOnEntityTickUpdateProcedure {
 					entity.getPersistentData().m_128347_("cnt6", 1);
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
-							_level.m_6263_(null, x, y, z, (SoundEvent) MinepieceModSounds.LASER_BEAM.get(), SoundSource.MASTER, 1, (float) 0.1);
+							_level.m_6263_(null, x, y, z, MinepieceModSounds.LASER_BEAM.get(), SoundSource.MASTER, 1, 0.1f);
 						else
-							_level.m_7785_(x, y, z, (SoundEvent) MinepieceModSounds.LASER_BEAM.get(), SoundSource.MASTER, 1, (float) 0.1, false);
+							_level.m_7785_(x, y, z, MinepieceModSounds.LASER_BEAM.get(), SoundSource.MASTER, 1, 0.1f, false);
 					}
 					if (entity instanceof LivingEntity _livEnt) {
 						if (_livEnt.m_21204_().m_22171_(MinepieceModAttributes.FORM.get()))
@@ -261,11 +260,11 @@ public class CerberusOnEntityTickUpdateProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
 							_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 									1.2f, 1.3f);
 						else
 							_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 									1.2f, 1.3f, false);
 					}
 					if (!entity.m_9236_().m_5776_())

@@ -228,9 +228,9 @@ public class CerberusUnleashedEndProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(dog.m_20185_(), dog.m_20186_(), dog.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, (float) 2, (float) 0.8);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, 2, 0.8f);
 					} else {
-						_level.m_7785_(dog.m_20185_(), dog.m_20186_(), dog.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, (float) 2, (float) 0.8, false);
+						_level.m_7785_(dog.m_20185_(), dog.m_20186_(), dog.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, 2, 0.8f, false);
 					}
 				}
 			}

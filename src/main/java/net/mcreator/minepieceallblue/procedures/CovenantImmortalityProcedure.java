@@ -11,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -39,7 +38,7 @@ public class CovenantImmortalityProcedure {
         double cz = 0;
         // Fires only for players whose PlayerSkill1 is 102 or for SHAMROCK entities. It is blocked
         // while COVENANT_SPENT is active, which acts as the cooldown.
-        if (!world.m_5776_() && (entity instanceof Player && ((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+        if (!world.m_5776_() && (entity instanceof Player && (entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .orElse(new MinepieceModVariables.PlayerVariables())).PlayerSkill1 == 102 || entity.m_6095_() == MinepieceModEntities.SHAMROCK.get())
                 && !(entity instanceof LivingEntity living && living.m_21023_(MinepieceAllBlueModMobEffects.COVENANT_SPENT.get()))) {
             bypass = 0;
@@ -79,16 +78,16 @@ public class CovenantImmortalityProcedure {
                     if (!_level.m_5776_()) {
                         // Server plays to nearby players. The client branch only plays locally.
                         _level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz),
-                                (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")), SoundSource.NEUTRAL, 1, 0.6f);
+                                ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")), SoundSource.NEUTRAL, 1, 0.6f);
                     } else {
-                        _level.m_7785_(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")), SoundSource.NEUTRAL, 1, 0.6f, false);
+                        _level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.totem.use")), SoundSource.NEUTRAL, 1, 0.6f, false);
                     }
                 }
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1.5f, 0.5f);
+                        _level.m_6263_(null, cx, cy, cz, MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1.5f, 0.5f);
                     } else {
-                        _level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1.5f, 0.5f, false);
+                        _level.m_7785_(cx, cy, cz, MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1.5f, 0.5f, false);
                     }
                 }
                 if (entity instanceof Player _player && !_player.m_9236_().m_5776_()) {

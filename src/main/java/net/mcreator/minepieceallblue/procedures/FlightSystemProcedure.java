@@ -13,7 +13,6 @@ import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.ItemTags;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -75,16 +74,16 @@ public class FlightSystemProcedure {
 		if (("*".equals(String.valueOf("minepiece_all_blue:bounce_man")) ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:bounce_man")))
 				&& ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:nidhoggr")))) {
 			// GEAR gives the full-body poses only when m_19564_() of the effect reads exactly 4.
-			if (entity instanceof LivingEntity _livEnt7 && _livEnt7.m_21023_((MobEffect) MinepieceModMobEffects.GEAR.get())
-					&& (entity instanceof LivingEntity && ((LivingEntity) entity).m_21023_((MobEffect) MinepieceModMobEffects.GEAR.get())
-							? ((LivingEntity) entity).m_21124_((MobEffect) MinepieceModMobEffects.GEAR.get()).m_19564_()
+			if (entity instanceof LivingEntity _livEnt7 && _livEnt7.m_21023_(MinepieceModMobEffects.GEAR.get())
+					&& (entity instanceof LivingEntity && ((LivingEntity) entity).m_21023_(MinepieceModMobEffects.GEAR.get())
+							? ((LivingEntity) entity).m_21124_(MinepieceModMobEffects.GEAR.get()).m_19564_()
 							: 0) == 4) {
 				idle = "minepiece_all_blue:flight_idle";
 				forward = "minepiece_all_blue:flight_forward";
 				back = "minepiece_all_blue:flight_backwards";
 				forward2 = "minepiece_all_blue:flight_forward2";
 			} else if (ReturnCharactorDevilFrutiProcedure.execute(entity).m_204117_(ItemTags.create(new ResourceLocation("minepiece:logia")))
-					&& !(((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+					&& !((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 							.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_MORI_MORI.get())) {
 				idle = "minepiece_all_blue:flight_idle";
 				forward = "minepiece_all_blue:flight_forward";
@@ -105,14 +104,14 @@ public class FlightSystemProcedure {
 		// The flight system runs only with FLY_EFFECT and outside creative. getEntityGameType
 		// returns null for non-players or a missing client entry, and null is never CREATIVE, so
 		// those entities are let through.
-		if (!(getEntityGameType(entity) == GameType.CREATIVE) && (entity instanceof LivingEntity _livEnt33 ? _livEnt33.m_21023_((MobEffect) MinepieceModMobEffects.FLY_EFFECT.get()) : false)) {
+		if (!(getEntityGameType(entity) == GameType.CREATIVE) && (entity instanceof LivingEntity _livEnt33 ? _livEnt33.m_21023_(MinepieceModMobEffects.FLY_EFFECT.get()) : false)) {
 			FORM = ("*".equals(String.valueOf("minepiece_all_blue:bounce_man")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:bounce_man")));
 			entity.f_19789_ = 0;
 			pressed_space = (FlightKeys.jump(world));
 			Pressed_Sprint = (FlightKeys.sprint(world));
 			Pressed_W = (FlightKeys.forward(world));
 			// Pressing jump twice within the reset window toggles flight
-			if ((pressed_space) && world.m_5776_()  == true && !((entity instanceof LivingEntity _livEnt25 ? _livEnt25.m_21023_((MobEffect) MinepieceModMobEffects.SKILL.get()) : false)) == true) {
+			if ((pressed_space) && world.m_5776_()  == true && !((entity instanceof LivingEntity _livEnt25 ? _livEnt25.m_21023_(MinepieceModMobEffects.SKILL.get()) : false)) == true) {
 				// Holding_Jump_key makes a held key count as one press. It is cleared in the else
 				// branch as soon as the condition above fails, so only a release and re-press adds
 				// to Detect_Space.
@@ -151,17 +150,17 @@ public class FlightSystemProcedure {
 				// Holds the remaining duration before the swap, or 0 if the effect is absent.
 				// Math.max below keeps the new duration from going negative, so 200 becomes 199
 				// and 0 stays 0.
-				entity.getPersistentData().m_128347_("FlyEffect_Old", entity instanceof LivingEntity _livEnt50 && _livEnt50.m_21023_((MobEffect) MinepieceModMobEffects.FLY_EFFECT.get())
-						? (entity instanceof LivingEntity _entGetEffD50 ? _entGetEffD50.m_21124_((MobEffect) MinepieceModMobEffects.FLY_EFFECT.get()) : null).m_19557_()
+				entity.getPersistentData().m_128347_("FlyEffect_Old", entity instanceof LivingEntity _livEnt50 && _livEnt50.m_21023_(MinepieceModMobEffects.FLY_EFFECT.get())
+						? (entity instanceof LivingEntity _entGetEffD50 ? _entGetEffD50.m_21124_(MinepieceModMobEffects.FLY_EFFECT.get()) : null).m_19557_()
 						: 0);
 				// The old instance is removed first so the shorter re-added one takes its place
 				// instead of merging with it.
 				if (world.m_5776_()  == false) {
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-						_entity.m_21195_((MobEffect) MinepieceModMobEffects.FLY_EFFECT.get());
+						_entity.m_21195_(MinepieceModMobEffects.FLY_EFFECT.get());
 				}
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-					_entity.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.FLY_EFFECT.get(), (int) Math.max(0, entity.getPersistentData().m_128459_("FlyEffect_Old") - 1), (int) Math.max(0, 0), false, true, true));
+					_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.FLY_EFFECT.get(), (int) Math.max(0, entity.getPersistentData().m_128459_("FlyEffect_Old") - 1), (int) Math.max(0, 0), false, true, true));
 			}
 			// Everything below runs only for an entity already flagged as flying. The countdown
 			// above still runs for any entity CAAMCoreAPI reports as in flight.
@@ -171,7 +170,7 @@ public class FlightSystemProcedure {
 			// Attachment flight loops are skipped while SKILL is active. The nidhoggr loop is
 			// started only when none of its punch or breath animations is playing, so those are
 			// not cut off.
-			if (!(entity instanceof LivingEntity _livEnt70 ? _livEnt70.m_21023_((MobEffect) MinepieceModMobEffects.SKILL.get()) : false)) {
+			if (!(entity instanceof LivingEntity _livEnt70 ? _livEnt70.m_21023_(MinepieceModMobEffects.SKILL.get()) : false)) {
 				if (!Pressed_W && !Pressed_Sprint) {
 					CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("flying"), (Math.round(1.0F)), (true), (false));
 					if ("*".equals(String.valueOf("minepiece_all_blue:gear5_legs")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:gear5_legs")))

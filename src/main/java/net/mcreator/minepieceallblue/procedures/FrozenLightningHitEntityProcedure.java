@@ -102,10 +102,10 @@ public class FrozenLightningHitEntityProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(lx, ly, lz),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, (float) 4, (float) 0.5);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, 4, 0.5f);
 						} else {
 							_level.playLocalSound(lx, ly, lz,
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, (float) 4, (float) 0.5, false);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, 4, 0.5f, false);
 						}
 					}
 				}
@@ -121,18 +121,18 @@ public class FrozenLightningHitEntityProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(lx, ly, lz),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) 4,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 4,
 								(float) (0.8 + Math.random() * 0.3));
 					} else {
-						_level.playLocalSound(lx, ly, lz, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
+						_level.playLocalSound(lx, ly, lz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
 								(float) 4, (float) (0.8 + Math.random() * 0.3), false);
 					}
 				}
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, lx, ly, lz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, (float) 0.7);
+						_level.playSound(null, lx, ly, lz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.7f);
 					} else {
-						_level.playLocalSound(lx, ly, lz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, (float) 0.7, false);
+						_level.playLocalSound(lx, ly, lz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.7f, false);
 					}
 				}
 				// The box grows by radius / 2 in each direction, so its edge equals radius. Size 1
@@ -183,11 +183,11 @@ public class FrozenLightningHitEntityProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(lx, ly, lz),
-									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, (float) 1.5,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, 1.5f,
 									(float) (1.1 + Math.random() * 0.5));
 						} else {
-							_level.playLocalSound(lx, ly, lz, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL,
-									(float) 1.5, (float) (1.1 + Math.random() * 0.5), false);
+							_level.playLocalSound(lx, ly, lz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL,
+									1.5f, (float) (1.1 + Math.random() * 0.5), false);
 						}
 					}
 				}

@@ -3,7 +3,6 @@ package net.mcreator.minepieceallblue.procedures;
 import javax.annotation.Nullable;
 
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.LevelAccessor;
@@ -35,7 +34,7 @@ public class Gear5LegsTickProcedure {
 			// Requires the GEAR effect at amplifier exactly 4. A missing effect counts as 0 and
 			// fails, as do other amplifiers or a dead entity, which all fall to the removal
 			// branch.
-			if (((entity instanceof LivingEntity _livEnt6 && _livEnt6.hasEffect((MobEffect) MinepieceModMobEffects.GEAR.get())) && (entity instanceof LivingEntity _livEnt10 && _livEnt10.hasEffect((MobEffect) MinepieceModMobEffects.GEAR.get()) ? _livEnt10.getEffect((MobEffect) MinepieceModMobEffects.GEAR.get()).getAmplifier() : 0) == 4)
+			if (((entity instanceof LivingEntity _livEnt6 && _livEnt6.hasEffect(MinepieceModMobEffects.GEAR.get())) && (entity instanceof LivingEntity _livEnt10 && _livEnt10.hasEffect(MinepieceModMobEffects.GEAR.get()) ? _livEnt10.getEffect(MinepieceModMobEffects.GEAR.get()).getAmplifier() : 0) == 4)
 					&& entity.isAlive()) {
 				// Adds the attachment only when it is absent, so it is attached once on entering
 				// the state rather than every tick.

@@ -5,7 +5,6 @@ import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.network.MinepieceModVariables;
 import net.mcreator.minepiece.procedures.ReturnDevilFruitEatenProcedure;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModItems;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.fml.ModList;
@@ -33,7 +32,7 @@ public class GetZoanFormLogicProcedure {
 				return true;
 			} else if ((((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit).getItem() == MinepieceModItems.ITEM_DEVIL_FRUIT_GOMU_GOMU.get())
 					&& (!ModList.get().isLoaded("hakminepiece"))
-					&& (((entity instanceof LivingEntity _livEnt10 && _livEnt10.hasEffect((MobEffect) MinepieceModMobEffects.GEAR.get()) ? _livEnt10.getEffect((MobEffect) MinepieceModMobEffects.GEAR.get()).getAmplifier() : 0) == 2))) {
+					&& (((entity instanceof LivingEntity _livEnt10 && _livEnt10.hasEffect(MinepieceModMobEffects.GEAR.get()) ? _livEnt10.getEffect(MinepieceModMobEffects.GEAR.get()).getAmplifier() : 0) == 2))) {
 				return true;
 			}
 		}

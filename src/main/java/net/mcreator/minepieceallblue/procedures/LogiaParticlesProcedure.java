@@ -59,7 +59,7 @@ public class LogiaParticlesProcedure {
 				for (int index0 = 0; index0 < ((int) (1 + range * 1.5)); index0++) {
 					if (world instanceof ServerLevel) {
 						((ServerLevel) world).m_8767_(MinepieceAllBlueModParticleTypes.PARTICLE_GAS_GAS.get(), pos.m_7096_(), pos.m_7098_(),
-								pos.m_7094_(), (int) 1, 0.15 * range, 0.4 * range, 0.15 * range, 0.05);
+								pos.m_7094_(), 1, 0.15 * range, 0.4 * range, 0.15 * range, 0.05);
 					}
 				}
 				// Both arms play the same sound at the same volume and pitch. Which arm runs
@@ -75,7 +75,7 @@ public class LogiaParticlesProcedure {
 			} else if (stack.m_41720_() == MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_SNOW.get()) {
 				for (int index1 = 0; index1 < ((int) (1 + range * 1.5)); index1++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_175821_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.15 * range, 0.4 * range, 0.15 * range, 0.05);
+						((ServerLevel) world).m_8767_(ParticleTypes.f_175821_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.15 * range, 0.4 * range, 0.15 * range, 0.05);
 					}
 				}
 				if (world instanceof Level _level) {
@@ -117,7 +117,7 @@ public class LogiaParticlesProcedure {
 			} else if (stack.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_MERA_MERA.get()) {
 				for (int index3 = 0; index3 < ((int) (1 + range * 1.5)); index3++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_123744_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.2 * range, 0.4 * range, 0.2 * range, 0.05);
+						((ServerLevel) world).m_8767_(ParticleTypes.f_123744_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.2 * range, 0.4 * range, 0.2 * range, 0.05);
 					}
 				}
 				if (world instanceof Level _level) {
@@ -155,7 +155,7 @@ public class LogiaParticlesProcedure {
 				// two fruits.
 				for (int index5 = 0; index5 < ((int) (1 + range * 1.5)); index5++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_123796_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.15 * range, 0.4 * range, 0.15 * range, 0.05);
+						((ServerLevel) world).m_8767_(ParticleTypes.f_123796_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.15 * range, 0.4 * range, 0.15 * range, 0.05);
 					}
 				}
 			} else if (stack.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_GORO_GORO.get()) {
@@ -193,7 +193,7 @@ public class LogiaParticlesProcedure {
 			if (stack.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_MERA_MERA.get()) {
 				for (int index8 = 0; index8 < ((int) (1 + range * 1.5)); index8++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_123744_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.2 * range, 0.2 * range, 0.2 * range, 0.05);
+						((ServerLevel) world).m_8767_(ParticleTypes.f_123744_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.2 * range, 0.2 * range, 0.2 * range, 0.05);
 					}
 				}
 				if (world instanceof Level _level) {
@@ -207,7 +207,7 @@ public class LogiaParticlesProcedure {
 			} else if (stack.m_41720_() == MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_SNOW.get()) {
 				for (int index9 = 0; index9 < ((int) (1 + range * 1.5)); index9++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_123754_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.2 * range, 0.2 * range, 0.2 * range, 0.05);
+						((ServerLevel) world).m_8767_(ParticleTypes.f_123754_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.2 * range, 0.2 * range, 0.2 * range, 0.05);
 					}
 				}
 				if (world instanceof Level _level) {
@@ -220,7 +220,7 @@ public class LogiaParticlesProcedure {
 			} else if (stack.m_41720_() == MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_GAS_GAS.get()) {
 				for (int index10 = 0; index10 < ((int) (1 + range * 1.5)); index10++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(MinepieceAllBlueModParticleTypes.PARTICLE_GAS_GAS.get(), pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.25 * range, 0.25 * range, 0.25 * range,
+						((ServerLevel) world).m_8767_(MinepieceAllBlueModParticleTypes.PARTICLE_GAS_GAS.get(), pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.25 * range, 0.25 * range, 0.25 * range,
 								0.05);
 					}
 				}
@@ -271,7 +271,7 @@ public class LogiaParticlesProcedure {
 			} else if (stack.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_MOKU_MOKU.get()) {
 				for (int index13 = 0; index13 < ((int) (1 + range * 1.5)); index13++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_123796_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.25 * range, 0.25 * range, 0.25 * range, 0.05);
+						((ServerLevel) world).m_8767_(ParticleTypes.f_123796_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.25 * range, 0.25 * range, 0.25 * range, 0.05);
 					}
 				}
 			} else if (stack.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_GORO_GORO.get()) {
@@ -306,7 +306,7 @@ public class LogiaParticlesProcedure {
 				// This fruit appears only in context 1, and it plays no sound.
 				for (int index16 = 0; index16 < ((int) (1 + range * 1.5)); index16++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(ParticleTypes.f_123745_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.25 * range, 0.25 * range, 0.25 * range, 0.05);
+						((ServerLevel) world).m_8767_(ParticleTypes.f_123745_, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.25 * range, 0.25 * range, 0.25 * range, 0.05);
 					}
 				}
 			}
@@ -368,7 +368,7 @@ public class LogiaParticlesProcedure {
 			if (entity.f_19797_ % 10 == 0) {
 				for (int index18 = 0; index18 < ((int) (1 + range * 1.5)); index18++) {
 					if (world instanceof ServerLevel) {
-						((ServerLevel) world).m_8767_(MinepieceAllBlueModParticleTypes.PARTICLE_WHITE_GAS.get(), pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), (int) 1, 0.25 * range, 0.55 * range,
+						((ServerLevel) world).m_8767_(MinepieceAllBlueModParticleTypes.PARTICLE_WHITE_GAS.get(), pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.25 * range, 0.55 * range,
 								0.25 * range, 0.07);
 					}
 				}

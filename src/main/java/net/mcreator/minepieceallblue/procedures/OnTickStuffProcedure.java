@@ -263,7 +263,7 @@ public class OnTickStuffProcedure {
 				if (entity.m_20096_() && entity.getPersistentData().m_128459_("skill") == 0) {
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 20, 0, false, false));
-					entity.m_20256_(new Vec3(entity.m_20184_().m_7096_(), (double) 0.5, entity.m_20184_().m_7094_()));
+					entity.m_20256_(new Vec3(entity.m_20184_().m_7096_(), 0.5, entity.m_20184_().m_7094_()));
 					// Both flags are set right after the velocity change so the new motion is
 					// applied and sent.
 					entity.f_19812_ = true;

@@ -11,13 +11,10 @@ import net.mcreator.minepieceallblue.entity.BounceManArmEntity;
 import net.mcreator.minepieceallblue.entity.CerberusEntity;
 import net.mcreator.minepieceallblue.entity.HydraEntity;
 import net.mcreator.minepieceallblue.init.MinepieceAllBlueModItems;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -64,47 +61,47 @@ public class RecivedDamageProcedure {
 			pos = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20206_() * 0.5, entity.m_20189_());
 			// Only the first matching fruit applies. A player without the capability is compared
 			// using a newly created PlayerVariables.
-			if (((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+			if ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 					.m_41720_() == MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_GAS_GAS.get()) {
 				// Only a LivingEntity attacker can carry armament haki. Any other attacker counts
 				// as lacking it.
-				if (!((sourceentity instanceof LivingEntity _livEnt) && _livEnt.m_21023_((MobEffect) MinepieceModMobEffects.ARMAMENT_HAKI.get()))) {
+				if (!((sourceentity instanceof LivingEntity _livEnt) && _livEnt.m_21023_(MinepieceModMobEffects.ARMAMENT_HAKI.get()))) {
 					DoParticles = true;
-					DevilFruit = new ItemStack((ItemLike) MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_GAS_GAS.get()).m_41777_();
+					DevilFruit = new ItemStack(MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_GAS_GAS.get()).m_41777_();
 				}
-			} else if (((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+			} else if ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 					.m_41720_() == MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_SNOW.get()) {
-				if (!((sourceentity instanceof LivingEntity _livEnt) && _livEnt.m_21023_((MobEffect) MinepieceModMobEffects.ARMAMENT_HAKI.get()))) {
+				if (!((sourceentity instanceof LivingEntity _livEnt) && _livEnt.m_21023_(MinepieceModMobEffects.ARMAMENT_HAKI.get()))) {
 					DoParticles = true;
-					DevilFruit = new ItemStack((ItemLike) MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_SNOW.get()).m_41777_();
+					DevilFruit = new ItemStack(MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_SNOW.get()).m_41777_();
 				}
-			} else if (((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+			} else if ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 					.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_HIE_HIE.get()) {
-				if (!((sourceentity instanceof LivingEntity _livEnt) && _livEnt.m_21023_((MobEffect) MinepieceModMobEffects.ARMAMENT_HAKI.get()))) {
+				if (!((sourceentity instanceof LivingEntity _livEnt) && _livEnt.m_21023_(MinepieceModMobEffects.ARMAMENT_HAKI.get()))) {
 					DoParticles = true;
-					DevilFruit = new ItemStack((ItemLike) MinepieceModItems.ITEM_DEVIL_FRUIT_HIE_HIE.get()).m_41777_();
+					DevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_HIE_HIE.get()).m_41777_();
 				}
-			} else if (((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+			} else if ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 					.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_MAGU_MAGU.get()) {
 				// From here on the fruits show particles whether or not the attacker has haki.
 				DoParticles = true;
-				DevilFruit = new ItemStack((ItemLike) MinepieceModItems.ITEM_DEVIL_FRUIT_MAGU_MAGU.get()).m_41777_();
-			} else if (((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+				DevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_MAGU_MAGU.get()).m_41777_();
+			} else if ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 					.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_MOKU_MOKU.get()) {
 				DoParticles = true;
-				DevilFruit = new ItemStack((ItemLike) MinepieceModItems.ITEM_DEVIL_FRUIT_MOKU_MOKU.get()).m_41777_();
-			} else if (((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+				DevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_MOKU_MOKU.get()).m_41777_();
+			} else if ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 					.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_GORO_GORO.get()) {
 				DoParticles = true;
-				DevilFruit = new ItemStack((ItemLike) MinepieceModItems.ITEM_DEVIL_FRUIT_GORO_GORO.get()).m_41777_();
-			} else if (((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+				DevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_GORO_GORO.get()).m_41777_();
+			} else if ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 					.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_SUNA_SUNA.get()) {
 				DoParticles = true;
-				DevilFruit = new ItemStack((ItemLike) MinepieceModItems.ITEM_DEVIL_FRUIT_SUNA_SUNA.get()).m_41777_();
-			} else if (((MinepieceModVariables.PlayerVariables) entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
+				DevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_SUNA_SUNA.get()).m_41777_();
+			} else if ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerDevilFruit
 					.m_41720_() == MinepieceModItems.ITEM_DEVIL_FRUIT_MERA_MERA.get()) {
 				DoParticles = true;
-				DevilFruit = new ItemStack((ItemLike) MinepieceModItems.ITEM_DEVIL_FRUIT_MERA_MERA.get()).m_41777_();
+				DevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_MERA_MERA.get()).m_41777_();
 			}
 			if (DoParticles) {
 				LogiaParticlesProcedure.execute(world, pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), entity, DevilFruit, 0);
@@ -129,7 +126,7 @@ public class RecivedDamageProcedure {
 		}
 		// The Cerberus is protected only while FORM equals 1. A missing FORM attribute reads as 0
 		// and gives no protection.
-		if (entity instanceof CerberusEntity && (entity instanceof LivingEntity _livEnt ? _livEnt.m_21204_().m_22171_((Attribute) MinepieceModAttributes.FORM.get()) ? _livEnt.m_21051_((Attribute) MinepieceModAttributes.FORM.get()).m_22115_() : 0 : 0) == 1) {
+		if (entity instanceof CerberusEntity && (entity instanceof LivingEntity _livEnt ? _livEnt.m_21204_().m_22171_(MinepieceModAttributes.FORM.get()) ? _livEnt.m_21051_(MinepieceModAttributes.FORM.get()).m_22115_() : 0 : 0) == 1) {
 			if (event != null && event.isCancelable()) {
 				event.setCanceled(true);
 			} else if (event != null && event.hasResult()) {

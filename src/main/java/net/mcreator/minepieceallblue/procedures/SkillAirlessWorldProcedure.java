@@ -20,7 +20,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelAccessor;
@@ -90,7 +89,7 @@ public class SkillAirlessWorldProcedure {
 				entity.getPersistentData().m_128347_("cnt1", 9);
 				entity.getPersistentData().m_128347_("cnt6", Math.min(entity.getPersistentData().m_128459_("cnt6") + 0.125, 5));
 			} else if (t > 10) {
-				field = world instanceof ServerLevel _level ? ((EntityType<?>) MinepieceAllBlueModEntities.AIRLESS_WORLD.get()).m_262496_(_level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED) : null;
+				field = world instanceof ServerLevel _level ? MinepieceAllBlueModEntities.AIRLESS_WORLD.get().m_262496_(_level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED) : null;
 				if (field != null) {
 					SetRangedAmmoProcedure.execute(entity, field);
 					field.m_7678_(x, y, z, entity.m_146908_(), 0);

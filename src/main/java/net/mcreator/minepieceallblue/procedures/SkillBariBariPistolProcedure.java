@@ -23,16 +23,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -93,7 +90,7 @@ public class SkillBariBariPistolProcedure {
 			// are clamped to 0.
 			if (entity instanceof LivingEntity _minePiecelve && !_minePiecelve.m_9236_().m_5776_())
 				_minePiecelve.m_7292_(
-						new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), Math.max(0, 0), false, true, true));
+						new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), Math.max(0, 0), false, true, true));
 			entity.getPersistentData().m_128347_("cnt1", (entity.getPersistentData().m_128459_("cnt1") + 1));
 			// cnt1 is incremented before it is read, and every stage change resets it to 0, so the
 			// first tick of each stage sees t == 1. step is read once here, so a stage set below
@@ -122,10 +119,10 @@ public class SkillBariBariPistolProcedure {
 				if (entity instanceof Player) {
 					if (t % 10 == 1) {
 						if (entity instanceof LivingEntity _venomSetPosePlayer) {
-							if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-								_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-7);
-							if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-								_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(1);
+							if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+								_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-7);
+							if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+								_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(1);
 						}
 						if (entity instanceof ServerPlayer _serverPlayer)
 							MinepieceMod.PACKET_HANDLER.send(
@@ -135,10 +132,10 @@ public class SkillBariBariPistolProcedure {
 					}
 				} else if (t == 1 || t % 8 == 1) {
 					if (entity instanceof LivingEntity _venomSetPosePlayer) {
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-7);
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(1);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-7);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(1);
 					}
 					PlayAnimationProcedure.execute(world, entity);
 				}
@@ -150,9 +147,9 @@ public class SkillBariBariPistolProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
 								_level.m_6263_(null, centerx, centery, centerz,
-										(SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f);
+										MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f);
 							else
-								_level.m_7785_(centerx, centery, centerz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f, false);
+								_level.m_7785_(centerx, centery, centerz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f, false);
 						}
 					}
 				}
@@ -174,10 +171,10 @@ public class SkillBariBariPistolProcedure {
 						entity.getPersistentData().m_128347_("z_power", _bz / _bl);
 					}
 					if (entity instanceof LivingEntity _venomSetPosePlayer) {
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-10);
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(1);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-10);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(1);
 					}
 					PlayAnimationProcedure.execute(world, entity);
 					if (world instanceof ServerLevel _level)
@@ -187,11 +184,11 @@ public class SkillBariBariPistolProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
 							_level.m_5594_(null, BlockPos.m_274561_(centerx, centery, centerz),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL,
 									1.5f, 0.6f);
 						else
 							_level.m_7785_(centerx, centery, centerz,
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL,
 									1.5f, 0.6f, false);
 					}
 				}
@@ -245,13 +242,13 @@ public class SkillBariBariPistolProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
 							_level.m_6263_(null, centerx, centery, centerz,
-									(SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 1.5f, 1);
+									MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 1.5f, 1);
 						else
-							_level.m_7785_(centerx, centery, centerz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 1.5f, 1, false);
+							_level.m_7785_(centerx, centery, centerz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 1.5f, 1, false);
 					}
 					entity.getPersistentData().m_128347_("cnt3", 2);
 					entity.getPersistentData().m_128347_("cnt1", 0);
-				} else if (entity instanceof LivingEntity && ((LivingEntity) entity).m_21023_((MobEffect) MinepieceModMobEffects.COLLIDED.get()) || t > 7) {
+				} else if (entity instanceof LivingEntity && ((LivingEntity) entity).m_21023_(MinepieceModMobEffects.COLLIDED.get()) || t > 7) {
 					entity.getPersistentData().m_128347_("x_pos", centerx + entity.getPersistentData().m_128459_("x_power") * 3 * player);
 					entity.getPersistentData().m_128347_("y_pos", centery);
 					entity.getPersistentData().m_128347_("z_pos", centerz + entity.getPersistentData().m_128459_("z_power") * 3 * player);
@@ -264,10 +261,10 @@ public class SkillBariBariPistolProcedure {
 				if (entity instanceof Player) {
 					if (t % 10 == 1) {
 						if (entity instanceof LivingEntity _venomSetPosePlayer) {
-							if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-								_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
-							if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-								_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
+							if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+								_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
+							if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+								_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
 						}
 						if (entity instanceof ServerPlayer _serverPlayer)
 							MinepieceMod.PACKET_HANDLER.send(
@@ -277,10 +274,10 @@ public class SkillBariBariPistolProcedure {
 					}
 				} else if (t == 1 || t % 8 == 1) {
 					if (entity instanceof LivingEntity _venomSetPosePlayer) {
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
 					}
 					PlayAnimationProcedure.execute(world, entity);
 				}
@@ -292,9 +289,9 @@ public class SkillBariBariPistolProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
 							_level.m_5594_(null, BlockPos.m_274561_(centerx, centery, centerz),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, 2, 0.5f);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, 2, 0.5f);
 						else
-							_level.m_7785_(centerx, centery, centerz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")),
+							_level.m_7785_(centerx, centery, centerz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")),
 									SoundSource.NEUTRAL, 2, 0.5f, false);
 					}
 				}
@@ -310,10 +307,10 @@ public class SkillBariBariPistolProcedure {
 				if (entity instanceof Player) {
 					if (t % 10 == 1) {
 						if (entity instanceof LivingEntity _venomSetPosePlayer) {
-							if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-								_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
-							if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-								_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
+							if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+								_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
+							if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+								_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
 						}
 						if (entity instanceof ServerPlayer _serverPlayer)
 							MinepieceMod.PACKET_HANDLER.send(
@@ -323,10 +320,10 @@ public class SkillBariBariPistolProcedure {
 					}
 				} else if (t == 1 || t % 8 == 1) {
 					if (entity instanceof LivingEntity _venomSetPosePlayer) {
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
 					}
 					PlayAnimationProcedure.execute(world, entity);
 				}
@@ -352,7 +349,7 @@ public class SkillBariBariPistolProcedure {
 				// The landing is detected by m_20096_() only after tick 1, so that the tick the
 				// stage starts on cannot end it immediately. COLLIDED or a 20-tick cap also ends
 				// the stage.
-				if (t > 1 && entity.m_20096_() || entity instanceof LivingEntity && ((LivingEntity) entity).m_21023_((MobEffect) MinepieceModMobEffects.COLLIDED.get()) || t > 20) {
+				if (t > 1 && entity.m_20096_() || entity instanceof LivingEntity && ((LivingEntity) entity).m_21023_(MinepieceModMobEffects.COLLIDED.get()) || t > 20) {
 					entity.getPersistentData().m_128347_("cnt3", 4);
 					entity.getPersistentData().m_128347_("cnt1", 0);
 					// The impact point is placed 0.6 * m_20205_() ahead, so the ground effects
@@ -363,10 +360,10 @@ public class SkillBariBariPistolProcedure {
 					entity.m_20256_(new Vec3(0, Math.min(entity.m_20184_().m_7098_(), 0), 0));
 					entity.f_19864_ = true;
 					if (entity instanceof LivingEntity _venomSetPosePlayer) {
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(4);
-						if (_venomSetPosePlayer.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-							_venomSetPosePlayer.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(0);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(4);
+						if (_venomSetPosePlayer.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+							_venomSetPosePlayer.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(0);
 					}
 					PlayAnimationProcedure.execute(world, entity);
 					if (entity instanceof LivingEntity _entity)
@@ -386,19 +383,19 @@ public class SkillBariBariPistolProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
 							_level.m_5594_(null, BlockPos.m_274561_(xpos, ypos, zpos),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.break_wooden_door")), SoundSource.NEUTRAL,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.break_wooden_door")), SoundSource.NEUTRAL,
 									(float) (1.5 * range), 1);
 						else
-							_level.m_7785_(xpos, ypos, zpos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.break_wooden_door")),
+							_level.m_7785_(xpos, ypos, zpos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.break_wooden_door")),
 									SoundSource.NEUTRAL, (float) (1.5 * range), 1, false);
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
 							_level.m_5594_(null, BlockPos.m_274561_(xpos, ypos, zpos),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 									(float) (1.5 * range), 0.75f);
 						else
-							_level.m_7785_(xpos, ypos, zpos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+							_level.m_7785_(xpos, ypos, zpos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 									(float) (1.5 * range), 0.75f, false);
 					}
 					if (world instanceof ServerLevel _level)
@@ -416,7 +413,7 @@ public class SkillBariBariPistolProcedure {
 							.stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList()) {
 						if (entityiterator.m_6084_() && (entityiterator instanceof Player || entityiterator instanceof LivingEntity)) {
 							if (entityiterator instanceof LivingEntity _livEnt && !_livEnt.m_9236_().m_5776_())
-								_livEnt.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.EARTHQUAKE.get(), Math.max(0, 8), Math.max(0, 0), false, false, false));
+								_livEnt.m_7292_(new MobEffectInstance(MinepieceModMobEffects.EARTHQUAKE.get(), Math.max(0, 8), Math.max(0, 0), false, false, false));
 						}
 					}
 				}

@@ -17,7 +17,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -97,7 +96,7 @@ public class SkillBarrierBullProcedure {
 			if (stage == 0) {
 				if (entity instanceof LivingEntity) {
 					if (!((LivingEntity) entity).m_9236_().m_5776_())
-						((LivingEntity) entity).m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, (int) 4, false, false));
+						((LivingEntity) entity).m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, 4, false, false));
 				}
 				// Runs once per wind-up. It resets the charge, attaches the cosmetic and plays the
 				// start sound.
@@ -149,9 +148,9 @@ public class SkillBarrierBullProcedure {
 					if (entity.getPersistentData().m_128459_("cnt6") >= 5) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f);
+								_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f);
 							} else {
-								_level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f, false);
+								_level.m_7785_(cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f, false);
 							}
 						}
 					}
@@ -310,9 +309,9 @@ public class SkillBarrierBullProcedure {
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_6263_(null, wx, wy, wz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 0.6f);
+							_level.m_6263_(null, wx, wy, wz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 0.6f);
 						} else {
-							_level.m_7785_(wx, wy, wz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 0.6f, false);
+							_level.m_7785_(wx, wy, wz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 0.6f, false);
 						}
 					}
 					{

@@ -20,14 +20,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -75,7 +72,7 @@ public class SkillBarrierCrashProcedure {
 			// Fall distance is cleared every tick while the skill runs.
 			entity.f_19789_ = 0;
 			if (entity instanceof LivingEntity _entGetPT && !_entGetPT.m_9236_().m_5776_())
-				_entGetPT.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), Math.max(0, 0), false, true, true));
+				_entGetPT.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), Math.max(0, 0), false, true, true));
 			// cnt1 counts ticks within the current stage and cnt3 holds the stage. Every stage
 			// change sets cnt1 back to 0, so each stage starts at t = 1.
 			entity.getPersistentData().m_128347_("cnt1", entity.getPersistentData().m_128459_("cnt1") + 1);
@@ -98,7 +95,7 @@ public class SkillBarrierCrashProcedure {
 					entity.getPersistentData().m_128347_("cnt6", 0);
 					// The barrier is only spawned on a ServerLevel; otherwise bar stays null and
 					// setup is skipped.
-					bar = (world instanceof ServerLevel _sl ? ((EntityType) MinepieceAllBlueModEntities.BARRIER.get()).m_262496_(_sl, BlockPos.m_274561_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"), entity.getPersistentData().m_128459_("z_pos")), MobSpawnType.MOB_SUMMONED) : null);
+					bar = (world instanceof ServerLevel _sl ? (MinepieceAllBlueModEntities.BARRIER.get()).m_262496_(_sl, BlockPos.m_274561_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"), entity.getPersistentData().m_128459_("z_pos")), MobSpawnType.MOB_SUMMONED) : null);
 					if (bar != null) {
 						SetRangedAmmoProcedure.execute(entity, bar);
 						// The spawn point is block-aligned, so the exact stored position and the
@@ -109,9 +106,9 @@ public class SkillBarrierCrashProcedure {
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, (float) 2.0, (float) 0.6);
+							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, 2.0f, 0.6f);
 						} else {
-							_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, (float) 2.0, (float) 0.6, false);
+							_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, 2.0f, 0.6f, false);
 						}
 					}
 				}
@@ -147,9 +144,9 @@ public class SkillBarrierCrashProcedure {
 					entity.getPersistentData().m_128347_("cnt6", Math.min(entity.getPersistentData().m_128459_("cnt6") + 0.125, 5));
 					if (entity.getPersistentData().m_128459_("cnt6") >= 5 && world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) 2.0, (float) 1.4);
+							_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2.0f, 1.4f);
 						} else {
-							_level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) 2.0, (float) 1.4, false);
+							_level.m_7785_(cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2.0f, 1.4f, false);
 						}
 					}
 				}
@@ -200,9 +197,9 @@ public class SkillBarrierCrashProcedure {
 						_entity.m_21011_(InteractionHand.MAIN_HAND, true);
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) 2.0, (float) 0.7);
+							_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2.0f, 0.7f);
 						} else {
-							_level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) 2.0, (float) 0.7, false);
+							_level.m_7785_(cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2.0f, 0.7f, false);
 						}
 					}
 				}

@@ -20,7 +20,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -82,7 +81,7 @@ public class SkillBarrierProcedure {
 			t = entity.getPersistentData().m_128459_("cnt1");
 			stage = entity.getPersistentData().m_128459_("cnt3");
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 5, (int) 3, false, false));
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, 3, false, false));
 			// Barrier spot sits in front of the entity along its horizontal look direction
 			entity.getPersistentData().m_128347_("x_pos", (cx + fx * 1.15 * hs));
 			// Height is the entity's mid-body. With hs=1 the spot is 1.15 blocks ahead.
@@ -91,7 +90,7 @@ public class SkillBarrierProcedure {
 			entity.getPersistentData().m_128347_("yaw", entity.m_146908_());
 			if (t == 1) {
 				bar = world instanceof ServerLevel _level
-						? ((EntityType<?>) MinepieceAllBlueModEntities.BARRIER.get()).m_262496_(_level,
+						? MinepieceAllBlueModEntities.BARRIER.get().m_262496_(_level,
 						BlockPos.m_274561_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"), entity.getPersistentData().m_128459_("z_pos")), MobSpawnType.MOB_SUMMONED)
 						: null;
 				// The spawn yields null outside a ServerLevel, so the setup is guarded.
@@ -106,9 +105,9 @@ public class SkillBarrierProcedure {
 				{
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, (float) 2, (float) 0.6);
+							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, 2, 0.6f);
 						} else {
-							_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, (float) 2, (float) 0.6, false);
+							_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.place")), SoundSource.NEUTRAL, 2, 0.6f, false);
 						}
 					}
 				}

@@ -121,10 +121,10 @@ public class SkillBlackLightningProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_6263_(null, cx, cy, cz,
-									MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1, (float) 1.4);
+									MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1, 1.4f);
 						} else {
 							_level.m_7785_(cx, cy, cz, MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1,
-									(float) 1.4, false);
+									1.4f, false);
 						}
 					}
 				}
@@ -151,10 +151,10 @@ public class SkillBlackLightningProcedure {
 					if (entity.getPersistentData().m_128459_("cnt6") >= 5 && world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL,
-									2, (float) 1.4);
+									2, 1.4f);
 						} else {
 							_level.m_7785_(cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2,
-									(float) 1.4, false);
+									1.4f, false);
 						}
 					}
 				}
@@ -168,10 +168,10 @@ public class SkillBlackLightningProcedure {
 				if (t % 8 == 0 && world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL,
-								(float) 0.6, (float) 1.6);
+								0.6f, 1.6f);
 					} else {
-						_level.m_7785_(cx, cy, cz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, (float) 0.6,
-								(float) 1.6, false);
+						_level.m_7785_(cx, cy, cz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 0.6f,
+								1.6f, false);
 					}
 				}
 				// Charging ends on release after at least 8 calls, or is forced at call 61. The
@@ -205,10 +205,10 @@ public class SkillBlackLightningProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_6263_(null, cx, cy, cz,
-									MinepieceModSounds.SWORD_SWEEP.get(), SoundSource.NEUTRAL, 2, (float) 0.7);
+									MinepieceModSounds.SWORD_SWEEP.get(), SoundSource.NEUTRAL, 2, 0.7f);
 						} else {
 							_level.m_7785_(cx, cy, cz, MinepieceModSounds.SWORD_SWEEP.get(), SoundSource.NEUTRAL, 2,
-									(float) 0.7, false);
+									0.7f, false);
 						}
 					}
 					if (world instanceof ServerLevel _level)
@@ -378,10 +378,10 @@ public class SkillBlackLightningProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_6263_(null, cx, cy, cz,
-									MinepieceModSounds.SWORD_SWEEP.get(), SoundSource.NEUTRAL, (float) 1.2, (float) 1.3);
+									MinepieceModSounds.SWORD_SWEEP.get(), SoundSource.NEUTRAL, 1.2f, 1.3f);
 						} else {
-							_level.m_7785_(cx, cy, cz, MinepieceModSounds.SWORD_SWEEP.get(), SoundSource.NEUTRAL, (float) 1.2,
-									(float) 1.3, false);
+							_level.m_7785_(cx, cy, cz, MinepieceModSounds.SWORD_SWEEP.get(), SoundSource.NEUTRAL, 1.2f,
+									1.3f, false);
 						}
 					}
 				}
@@ -453,19 +453,19 @@ public class SkillBlackLightningProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_6263_(null, cx, cy, cz,
-									MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 2, (float) 0.7);
+									MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 2, 0.7f);
 						} else {
 							_level.m_7785_(cx, cy, cz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 2,
-									(float) 0.7, false);
+									0.7f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 1, (float) 1.4);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 1, 1.4f);
 						} else {
 							_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 1,
-									(float) 1.4, false);
+									1.4f, false);
 						}
 					}
 					if (world instanceof ServerLevel _level)

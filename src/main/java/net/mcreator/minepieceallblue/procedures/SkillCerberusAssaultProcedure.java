@@ -17,14 +17,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -68,11 +65,11 @@ public class SkillCerberusAssaultProcedure {
 		// Reapplied every call for COOLDOWN_TICKS ticks; Math.max turns a negative stored value
 		// into 0 ticks.
 		if (entity instanceof LivingEntity _livEnt16 && !_livEnt16.level().isClientSide())
-			_livEnt16.addEffect(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), (int) Math.max(0, (entity.getPersistentData().getDouble("COOLDOWN_TICKS"))), (int) Math.max(0, 0),
+			_livEnt16.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), (int) Math.max(0, (entity.getPersistentData().getDouble("COOLDOWN_TICKS"))), (int) Math.max(0, 0),
 					false, true, true));
 		// Lasts only five ticks, so it ends soon after the procedure stops being called.
 		if (entity instanceof LivingEntity _livEnt17 && !_livEnt17.level().isClientSide())
-			_livEnt17.addEffect(new MobEffectInstance((MobEffect) MinepieceModMobEffects.ATTACKING.get(), (int) Math.max(0, 5), (int) Math.max(0, 1)));
+			_livEnt17.addEffect(new MobEffectInstance(MinepieceModMobEffects.ATTACKING.get(), (int) Math.max(0, 5), (int) Math.max(0, 1)));
 		yaw = Math.toRadians(entity.getYRot());
 		pitch = Math.toRadians(entity.getXRot());
 		// Yaw 0 faces +Z, hence the negated sine on X; positive pitch looks down, hence the
@@ -127,10 +124,10 @@ public class SkillCerberusAssaultProcedure {
 							if (world instanceof Level _level) {
 								if (!_level.isClientSide()) {
 									_level.playSound(null, BlockPos.containing(x, y + entity.getBbHeight() * 0.5, z),
-											(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1);
 								} else {
 									_level.playLocalSound(x, y + entity.getBbHeight() * 0.5, z,
-											(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1, false);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1, false);
 								}
 							}
 						}
@@ -143,10 +140,10 @@ public class SkillCerberusAssaultProcedure {
 				{
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(pos.x(), pos.y(), pos.z()), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.ambient")),
+							_level.playSound(null, BlockPos.containing(pos.x(), pos.y(), pos.z()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.ambient")),
 									SoundSource.NEUTRAL, 0.5F, 0.1F);
 						} else {
-							_level.playLocalSound(pos.x(), pos.y(), pos.z(), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.ambient")),
+							_level.playLocalSound(pos.x(), pos.y(), pos.z(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.ambient")),
 									SoundSource.NEUTRAL, 0.5F, 0.1F, false);
 						}
 					}
@@ -169,7 +166,7 @@ public class SkillCerberusAssaultProcedure {
 						// The spawn position is snapped to a block; the teleport below moves the
 						// head to the exact pos.
 						entityInstance = world instanceof ServerLevel _level
-								? ((EntityType<?>) MinepieceAllBlueModEntities.CERBERUS.get()).spawn(_level, BlockPos.containing(pos.x(), pos.y(), pos.z()), MobSpawnType.MOB_SUMMONED)
+								? MinepieceAllBlueModEntities.CERBERUS.get().spawn(_level, BlockPos.containing(pos.x(), pos.y(), pos.z()), MobSpawnType.MOB_SUMMONED)
 								: null;
 						if (entityInstance != null) {
 							yaw = entity.getYRot();
@@ -200,8 +197,8 @@ public class SkillCerberusAssaultProcedure {
 									_entity.yHeadRotO = _entity.getYRot();
 								}
 							}
-							if (entityInstance instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.FORM.get()))
-								_livEnt.getAttribute((Attribute) MinepieceModAttributes.FORM.get()).setBaseValue(1);
+							if (entityInstance instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(MinepieceModAttributes.FORM.get()))
+								_livEnt.getAttribute(MinepieceModAttributes.FORM.get()).setBaseValue(1);
 							if (entityInstance instanceof CerberusEntity) {
 								((CerberusEntity) entityInstance).setAnimation("summon");
 							}
@@ -227,7 +224,7 @@ public class SkillCerberusAssaultProcedure {
 							for (int index1 = 0; index1 < 2; index1++) {
 								if (!world.isClientSide()) {
 									entityInstance = world instanceof ServerLevel _level
-											? ((EntityType<?>) MinepieceAllBlueModEntities.CERBERUS.get()).spawn(_level, BlockPos.containing(pos.x(), pos.y(), pos.z()), MobSpawnType.MOB_SUMMONED)
+											? MinepieceAllBlueModEntities.CERBERUS.get().spawn(_level, BlockPos.containing(pos.x(), pos.y(), pos.z()), MobSpawnType.MOB_SUMMONED)
 											: null;
 									if (entityInstance != null) {
 										yaw = entity.getYRot();
@@ -266,8 +263,8 @@ public class SkillCerberusAssaultProcedure {
 												_entity.yHeadRotO = _entity.getYRot();
 											}
 										}
-										if (entityInstance instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.FORM.get()))
-											_livEnt.getAttribute((Attribute) MinepieceModAttributes.FORM.get()).setBaseValue(1);
+										if (entityInstance instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(MinepieceModAttributes.FORM.get()))
+											_livEnt.getAttribute(MinepieceModAttributes.FORM.get()).setBaseValue(1);
 										if (entityInstance instanceof CerberusEntity) {
 											((CerberusEntity) entityInstance).setAnimation("summon");
 										}

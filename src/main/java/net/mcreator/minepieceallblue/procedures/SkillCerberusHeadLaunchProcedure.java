@@ -85,10 +85,10 @@ public class SkillCerberusHeadLaunchProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, (float) 1.5, (float) 0.9);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, 1.5f, 0.9f);
 					} else {
 						_level.playLocalSound(entity.getX(), entity.getY(), entity.getZ(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")),
-								SoundSource.NEUTRAL, (float) 1.5, (float) 0.9, false);
+								SoundSource.NEUTRAL, 1.5f, 0.9f, false);
 					}
 				}
 			}

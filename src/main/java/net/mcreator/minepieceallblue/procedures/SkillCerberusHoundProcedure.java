@@ -60,7 +60,7 @@ public class SkillCerberusHoundProcedure {
 		// The cooldown effect is reapplied on every call with COOLDOWN_TICKS as its duration. A
 		// missing or negative value is clamped to 0.
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-			_entity.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) entity.getPersistentData().getDouble("COOLDOWN_TICKS"), 0), Math.max((int) 0, 0), false, true, true));
+			_entity.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) entity.getPersistentData().getDouble("COOLDOWN_TICKS"), 0), Math.max(0, 0), false, true, true));
 		if (!world.isClientSide()) {
 			range = ReturnEntitySizeProcedure.execute(entity);
 			// Effect scale is relative to a 1.8-tall body with a 0.3 floor. A height of 1.8 gives
@@ -81,7 +81,7 @@ public class SkillCerberusHoundProcedure {
 			// Fall distance is cleared on every call, so none builds up while the skill runs.
 			entity.fallDistance = 0;
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) entity.getPersistentData().getDouble("COOLDOWN_TICKS"), 0), Math.max((int) 0, 0), false, true, true));
+				_entity.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) entity.getPersistentData().getDouble("COOLDOWN_TICKS"), 0), Math.max(0, 0), false, true, true));
 			entity.getPersistentData().putDouble("cnt1", (entity.getPersistentData().getDouble("cnt1") + 1));
 			t = entity.getPersistentData().getDouble("cnt1");
 			stage = entity.getPersistentData().getDouble("cnt3");
@@ -179,7 +179,7 @@ public class SkillCerberusHoundProcedure {
 					}
 				}
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MinepieceAllBlueModMobEffects.CERBERUS_UNLEASHED.get(), 900, (int) 0, false, false));
+					_entity.addEffect(new MobEffectInstance(MinepieceAllBlueModMobEffects.CERBERUS_UNLEASHED.get(), 900, 0, false, false));
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.roar")), SoundSource.NEUTRAL, 2, 0.7f);

@@ -67,7 +67,7 @@ public class SkillGasRobeFistProcedure {
 			// The cooldown effect is reapplied on every call with the stored COOLDOWN_TICKS, and a
 			// negative stored value is clamped to 0.
 			if (!_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().getDouble("COOLDOWN_TICKS")), Math.max(0, (int) 0), false, true, true));
+				_entity.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().getDouble("COOLDOWN_TICKS")), Math.max(0, 0), false, true, true));
 		}
 		// Wind-up covers ticks 1 to 8. Slowness is refreshed each tick for 5 ticks so it never
 		// lapses while the skill runs.
@@ -238,7 +238,7 @@ public class SkillGasRobeFistProcedure {
 						fist.getPersistentData().putDouble("y_power", ay * 3);
 						fist.getPersistentData().putDouble("z_power", az * 3);
 						if (fist instanceof FistEntity _datEntSetS) {
-							_datEntSetS.getEntityData().set(FistEntity.DATA_move, (int) -1);
+							_datEntSetS.getEntityData().set(FistEntity.DATA_move, -1);
 							_datEntSetS.setTexture("gas_fist");
 						}
 						_level.addFreshEntity(fist);
@@ -319,7 +319,7 @@ public class SkillGasRobeFistProcedure {
 						fist.getPersistentData().putDouble("y_power", ay * 3);
 						fist.getPersistentData().putDouble("z_power", az * 3);
 						if (fist instanceof FistEntity _datEntSetS) {
-							_datEntSetS.getEntityData().set(FistEntity.DATA_move, (int) -1);
+							_datEntSetS.getEntityData().set(FistEntity.DATA_move, -1);
 							_datEntSetS.setTexture("gas_fist");
 						}
 						_level.addFreshEntity(fist);

@@ -31,7 +31,7 @@ public class SkillGasRobeProcedure {
 		// cancels the skill and refunds the cost.
 		if (entity.getPersistentData().m_128471_("PRESS_Z")) {
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 20, (int) (6), (false), (false)));
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20, (int) (6), (false), (false)));
 			}
 			if (entity instanceof LivingEntity _ent && !_ent.m_9236_().m_5776_()) {
 				_ent.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), (int) (Math.max(0, 0)), false, true, true));

@@ -18,15 +18,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -89,7 +86,7 @@ public class SkillGastanetProcedure {
 		// cannot run down while this method keeps being called. Negative tick counts are clamped
 		// to 0.
 		if (entity instanceof LivingEntity _minePieceLiving && !_minePieceLiving.m_9236_().m_5776_()) {
-			_minePieceLiving.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), Math.max(0, 0),
+			_minePieceLiving.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), Math.max(0, 0),
 					(false), (true), (true)));
 		}
 		cx = entity.getPersistentData().m_128459_("x_pos");
@@ -109,20 +106,20 @@ public class SkillGastanetProcedure {
 				{
 					Entity _ent = entity;
 					if (_ent instanceof LivingEntity livingEntity) {
-						if (livingEntity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-							livingEntity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-19);
-						if (livingEntity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-							livingEntity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(3);
+						if (livingEntity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+							livingEntity.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-19);
+						if (livingEntity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+							livingEntity.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(3);
 					}
 				}
 				PlayAnimationProcedure.execute(world, entity);
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
 						_level.m_5594_(null, BlockPos.m_274561_(x, hy, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.creeper.primed"))), SoundSource.NEUTRAL, (float) 1, (float) 0.6);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.creeper.primed"))), SoundSource.NEUTRAL, 1, 0.6f);
 					else
-						_level.m_7785_(x, hy, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.creeper.primed"))), SoundSource.NEUTRAL, (float) 1,
-								(float) 0.6, false);
+						_level.m_7785_(x, hy, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.creeper.primed"))), SoundSource.NEUTRAL, 1,
+								0.6f, false);
 				}
 			}
 			{
@@ -237,10 +234,10 @@ public class SkillGastanetProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
 						_level.m_5594_(null, BlockPos.m_274561_(x, hy, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.fire.extinguish"))), SoundSource.NEUTRAL, (float) 0.5,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.fire.extinguish"))), SoundSource.NEUTRAL, 0.5f,
 								(float) (1.2 + 0.1 * g_max));
 					else
-						_level.m_7785_(x, hy, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.fire.extinguish"))), SoundSource.NEUTRAL, (float) 0.5,
+						_level.m_7785_(x, hy, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.fire.extinguish"))), SoundSource.NEUTRAL, 0.5f,
 								(float) (1.2 + 0.1 * g_max), false);
 				}
 			}
@@ -257,10 +254,10 @@ public class SkillGastanetProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
 							_level.m_5594_(null, BlockPos.m_274561_(x, hy, z),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.creeper.primed"))), SoundSource.NEUTRAL, (float) 1,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.creeper.primed"))), SoundSource.NEUTRAL, 1,
 									(float) (0.5 + 0.2 * g_max));
 						else
-							_level.m_7785_(x, hy, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.creeper.primed"))), SoundSource.NEUTRAL, (float) 1,
+							_level.m_7785_(x, hy, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.creeper.primed"))), SoundSource.NEUTRAL, 1,
 									(float) (0.5 + 0.2 * g_max), false);
 					}
 				}
@@ -281,27 +278,27 @@ public class SkillGastanetProcedure {
 			{
 				Entity _ent = entity;
 				if (_ent instanceof LivingEntity livingEntity) {
-					if (livingEntity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-						livingEntity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-19);
-					if (livingEntity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-						livingEntity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
+					if (livingEntity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+						livingEntity.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-19);
+					if (livingEntity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+						livingEntity.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
 				}
 			}
 			PlayAnimationProcedure.execute(world, entity);
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_())
-					_level.m_5594_(null, BlockPos.m_274561_(x, hy, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.note_block.hat"))), SoundSource.NEUTRAL,
-							(float) 2, (float) 2);
+					_level.m_5594_(null, BlockPos.m_274561_(x, hy, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.note_block.hat"))), SoundSource.NEUTRAL,
+							(float) 2, 2);
 				else
-					_level.m_7785_(x, hy, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.note_block.hat"))), SoundSource.NEUTRAL, (float) 2, (float) 2, false);
+					_level.m_7785_(x, hy, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("block.note_block.hat"))), SoundSource.NEUTRAL, 2, 2, false);
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_())
 					_level.m_5594_(null, BlockPos.m_274561_(x, hy, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.firework_rocket.blast"))), SoundSource.NEUTRAL, (float) 1.5, (float) 0.8);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.firework_rocket.blast"))), SoundSource.NEUTRAL, 1.5f, 0.8f);
 				else
-					_level.m_7785_(x, hy, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.firework_rocket.blast"))), SoundSource.NEUTRAL, (float) 1.5,
-							(float) 0.8, false);
+					_level.m_7785_(x, hy, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.firework_rocket.blast"))), SoundSource.NEUTRAL, 1.5f,
+							0.8f, false);
 			}
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_129892_()
@@ -342,10 +339,10 @@ public class SkillGastanetProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_())
 					_level.m_5594_(null, BlockPos.m_274561_(gx, gy, gz),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) 1.5,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, 1.5f,
 							(float) (1.2 + (step - 10.0) * 0.03));
 				else
-					_level.m_7785_(gx, gy, gz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) 1.5,
+					_level.m_7785_(gx, gy, gz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, 1.5f,
 							(float) (1.2 + (step - 10.0) * 0.03), false);
 			}
 			// Damage, Range, knockback, projectile_type and attack persist on the entity between
@@ -413,36 +410,36 @@ public class SkillGastanetProcedure {
 										+ Math.round(0.1 * scale * 100.0) / 100.0 + " 1 " + Math.round(15.0 * scale) + " force");
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_())
-					_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL,
-							(float) (2 * scale), (float) 0.75);
+					_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL,
+							(float) (2 * scale), 0.75f);
 				else
-					_level.m_7785_(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale),
-							(float) 0.75, false);
+					_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale),
+							0.75f, false);
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_())
-					_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL,
-							(float) (4 * scale), (float) 0.5);
+					_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL,
+							(float) (4 * scale), 0.5f);
 				else
-					_level.m_7785_(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (4 * scale),
-							(float) 0.5, false);
+					_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (4 * scale),
+							0.5f, false);
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_())
-					_level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (2 * scale), (float) 1);
+					_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (2 * scale), 1);
 				else
-					_level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (2 * scale), (float) 1, false);
+					_level.m_7785_(cx, cy, cz, MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (2 * scale), 1, false);
 			}
 			// Thunder plays only at half charge or more.
 			if (g_max >= 2.5) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
 						_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.lightning_bolt.thunder"))), SoundSource.NEUTRAL, (float) (2 * scale),
-								(float) 0.6);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.lightning_bolt.thunder"))), SoundSource.NEUTRAL, (float) (2 * scale),
+								0.6f);
 					else
-						_level.m_7785_(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.lightning_bolt.thunder"))), SoundSource.NEUTRAL,
-								(float) (2 * scale), (float) 0.6, false);
+						_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.lightning_bolt.thunder"))), SoundSource.NEUTRAL,
+								(float) (2 * scale), 0.6f, false);
 				}
 			}
 			// At full charge and scale 1 the finale deals 36 damage with Range 32 and knockback
@@ -527,10 +524,10 @@ public class SkillGastanetProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
 						_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale), (float) 0.9);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale), 0.9f);
 					else
-						_level.m_7785_(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale),
-								(float) 0.9, false);
+						_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale),
+								0.9f, false);
 				}
 				idx = 0.0;
 				for (int index1 = 0; index1 < (int) n; index1++) {
@@ -559,16 +556,16 @@ public class SkillGastanetProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
 						_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale), (float) 1.1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale), 1.1f);
 					else
-						_level.m_7785_(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale),
-								(float) 1.1, false);
+						_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.explode"))), SoundSource.NEUTRAL, (float) (2 * scale),
+								1.1f, false);
 				}
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
-						_level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (2 * scale), (float) 1.2);
+						_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (2 * scale), 1.2f);
 					else
-						_level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (2 * scale), (float) 1.2, false);
+						_level.m_7785_(cx, cy, cz, MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (2 * scale), 1.2f, false);
 				}
 				entity.getPersistentData().m_128347_("Damage", 6 * (1 + 0.1 * g_max));
 				// With scale 1 and no charge this range is 2 * 2.5 + 3 = 8.

@@ -78,11 +78,11 @@ public class SkillGastilleProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, my, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.NEUTRAL, 1,
-								(float) 0.5);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.NEUTRAL, 1,
+								0.5f);
 					} else {
-						_level.m_7785_(x, my, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")),
-								SoundSource.NEUTRAL, 1, (float) 0.5, false);
+						_level.m_7785_(x, my, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")),
+								SoundSource.NEUTRAL, 1, 0.5f, false);
 					}
 				}
 			}
@@ -104,12 +104,12 @@ public class SkillGastilleProcedure {
 						_level.m_5594_(null, BlockPos.m_274561_(tx, ty, tz),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("block.fire.extinguish")),
-								SoundSource.NEUTRAL, (float) 0.6, (float) (1 + 0.1 * t));
+								SoundSource.NEUTRAL, 0.6f, (float) (1 + 0.1 * t));
 					} else {
 						_level.m_7785_(tx, ty, tz,
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("block.fire.extinguish")),
-								SoundSource.NEUTRAL, (float) 0.6, (float) (1 + 0.1 * t), false);
+								SoundSource.NEUTRAL, 0.6f, (float) (1 + 0.1 * t), false);
 					}
 				}
 			}
@@ -139,20 +139,20 @@ public class SkillGastilleProcedure {
 				if (!_level.m_5776_()) {
 					_level.m_6263_(null, x, my, z,
 							(net.minecraft.sounds.SoundEvent) MinepieceModSounds.LASER_BEAM.get(), SoundSource.NEUTRAL, 2,
-							(float) 0.8);
+							0.8f);
 				} else {
 					_level.m_7785_(x, my, z, (net.minecraft.sounds.SoundEvent) MinepieceModSounds.LASER_BEAM.get(),
-							SoundSource.NEUTRAL, 2, (float) 0.8, false);
+							SoundSource.NEUTRAL, 2, 0.8f, false);
 				}
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, my, z),
-							(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.NEUTRAL, (float) 1.5,
-							(float) 0.6);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.NEUTRAL, 1.5f,
+							0.6f);
 				} else {
-					_level.m_7785_(x, my, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")),
-							SoundSource.NEUTRAL, (float) 1.5, (float) 0.6, false);
+					_level.m_7785_(x, my, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")),
+							SoundSource.NEUTRAL, 1.5f, 0.6f, false);
 				}
 			}
 			if (world instanceof ServerLevel _level)
@@ -252,12 +252,12 @@ public class SkillGastilleProcedure {
 						_level.m_5594_(null, BlockPos.m_274561_(tx, ty, tz),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("block.beacon.ambient")),
-								SoundSource.NEUTRAL, (float) 1.5, (float) 1.5);
+								SoundSource.NEUTRAL, 1.5f, 1.5f);
 					} else {
 						_level.m_7785_(tx, ty, tz,
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("block.beacon.ambient")),
-								SoundSource.NEUTRAL, (float) 1.5, (float) 1.5, false);
+								SoundSource.NEUTRAL, 1.5f, 1.5f, false);
 					}
 				}
 			}
@@ -358,34 +358,34 @@ public class SkillGastilleProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(tx, ty, tz),
-							(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
-							SoundSource.NEUTRAL, (float) (3 * range), (float) 0.7);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
+							SoundSource.NEUTRAL, (float) (3 * range), 0.7f);
 				} else {
 					_level.m_7785_(tx, ty, tz,
-							(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
-							SoundSource.NEUTRAL, (float) (3 * range), (float) 0.7, false);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
+							SoundSource.NEUTRAL, (float) (3 * range), 0.7f, false);
 				}
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_6263_(null, tx, ty, tz,
 							(net.minecraft.sounds.SoundEvent) MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (3 * range),
-							(float) 0.9);
+							0.9f);
 				} else {
 					_level.m_7785_(tx, ty, tz,
 							(net.minecraft.sounds.SoundEvent) MinepieceModSounds.FLAME_EXPLODE.get(), SoundSource.NEUTRAL, (float) (3 * range),
-							(float) 0.9, false);
+							0.9f, false);
 				}
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(tx, ty, tz),
-							(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")),
-							SoundSource.NEUTRAL, (float) (2 * range), (float) 1.2);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")),
+							SoundSource.NEUTRAL, (float) (2 * range), 1.2f);
 				} else {
 					_level.m_7785_(tx, ty, tz,
-							(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")),
-							SoundSource.NEUTRAL, (float) (2 * range), (float) 1.2, false);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")),
+							SoundSource.NEUTRAL, (float) (2 * range), 1.2f, false);
 				}
 			}
 			// The attack settings travel through the caster's persistent data, because the call

@@ -52,7 +52,7 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 		pos = new Vec3(entity.m_20185_(), (entity.m_20186_() + entity.m_20206_() * 0.5), entity.m_20189_());
 		range = ReturnEntitySizeProcedure.execute(entity) * 1.25;
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 20, (int) (6), (false), (false)));
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20, (int) (6), (false), (false)));
 		}
 		// This is reapplied on every call, so the cooldown stays at COOLDOWN_TICKS for as long as
 		// the skill runs.
@@ -82,10 +82,10 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y + entity.m_20206_() * 0.5, z),
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1);
 							} else {
 								_level.m_7785_(x, y + entity.m_20206_() * 0.5, z,
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1, false);
 							}
 						}
 					}
@@ -114,7 +114,7 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 			{
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_())
-					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("flying2"), (int) 1, true, true);
+					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("flying2"), 1, true, true);
 			}
 			// On the first flight call only, this starts the animation and flight and forces an
 			// aim, so x_power, y_power and z_power are filled before motion reads them.
@@ -128,7 +128,7 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 			}
 			if (entity.getPersistentData().m_128459_("cnt3") < 30) {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) 20, (int) (7), (false), (false)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20, (int) (7), (false), (false)));
 				}
 				for (int index2 = 0; index2 < (int) (2 * (range + 1.5)); index2++) {
 					if (world instanceof ServerLevel _level)
@@ -147,15 +147,15 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 				entity.getPersistentData().m_128347_("x_power", entity.m_20154_().m_82541_().m_7096_());
 				entity.getPersistentData().m_128347_("y_power", entity.m_20154_().m_82541_().m_7098_());
 				entity.getPersistentData().m_128347_("z_power", entity.m_20154_().m_82541_().m_7094_());
-				SlashMathProcedure.execute(world, false, true, true, 0, entity.m_146909_(), 20, Math.max(12, 2.2 * range), 0, 0, 0.05 * range, (double) 360, entity.m_146908_(), "poof", pos);
+				SlashMathProcedure.execute(world, false, true, true, 0, entity.m_146909_(), 20, Math.max(12, 2.2 * range), 0, 0, 0.05 * range, 360, entity.m_146908_(), "poof", pos);
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(pos.m_7096_(), (entity.m_20186_() + entity.m_20206_() * 0.3), pos.m_7094_()),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL, (float) 1.25,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL, 1.25f,
 								(float) Mth.m_216263_(RandomSource.m_216327_(), 0.25, 0.4));
 					} else {
 						_level.m_7785_((pos.m_7096_()), (entity.m_20186_() + entity.m_20206_() * 0.3), (pos.m_7094_()),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL, (float) 1.25,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL, 1.25f,
 								(float) Mth.m_216263_(RandomSource.m_216327_(), 0.25, 0.4), false);
 					}
 				}
@@ -175,7 +175,7 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 				_serverPlayer.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(entity));
 			entity.getPersistentData().m_128347_("cnt3", (entity.getPersistentData().m_128459_("cnt3") + 0.5));
 			// Scaled by charge: at cnt2 = 6 and range 1.25, Damage is 34 and Range is 7.15.
-			entity.getPersistentData().m_128347_("Damage", 16 + entity.getPersistentData().m_128459_("cnt2") * (double) 3);
+			entity.getPersistentData().m_128347_("Damage", 16 + entity.getPersistentData().m_128459_("cnt2") * 3);
 			entity.getPersistentData().m_128347_("Range", 5 * range + entity.getPersistentData().m_128459_("cnt2") * 0.15);
 			entity.getPersistentData().m_128347_("effect", 5);
 			entity.getPersistentData().m_128347_("effectConfirm", 0);
@@ -192,12 +192,12 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 				{
 					Entity _ent = entity;
 					if (_ent != null && !_ent.m_9236_().m_5776_())
-						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("idle"), (int) 1, true, true);
+						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("idle"), 1, true, true);
 				}
 				{
 					Entity _ent = entity;
 					if (_ent != null && !_ent.m_9236_().m_5776_())
-						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("idle"), (int) 1, true, false);
+						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("idle"), 1, true, false);
 				}
 				if (entity != null)
 					CAAMCoreAPI.endPlayerAnimation(entity, "minepiece_all_blue:flight_forward_zoan", 3);

@@ -23,16 +23,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -113,7 +110,7 @@ public class SkillIronThunderHammerProcedure {
 		// The cooldown effect is reapplied on every call with duration COOLDOWN_TICKS, floored at
 		// 0.
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-			_entity.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) (0), (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), Math.max((int) (0), (int) 0), false, true, true));
+			_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) (0), (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), Math.max((int) (0), 0), false, true, true));
 		}
 		if (!world.m_5776_()) {
 			if (entity != null) {
@@ -168,9 +165,9 @@ public class SkillIronThunderHammerProcedure {
 						entity.getPersistentData().m_128347_("y_power", cy);
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
-								_level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 2, 0.7f);
+								_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 2, 0.7f);
 							else
-								_level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 2, 0.7f, false);
+								_level.m_7785_(cx, cy, cz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 2, 0.7f, false);
 						}
 					}
 					entity.getPersistentData().m_128347_("cnt2", entity.getPersistentData().m_128459_("cnt2") + 1.0);
@@ -191,12 +188,12 @@ public class SkillIronThunderHammerProcedure {
 							PlayAnimationEntity2Procedure.execute(entity, "loki_ragna_raise");
 						} else {
 							if (entity instanceof LivingEntity _entity) {
-								if (_entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-									_entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
+								if (_entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+									_entity.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
 							}
 							if (entity instanceof LivingEntity _entity) {
-								if (_entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-									_entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(1);
+								if (_entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+									_entity.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(1);
 							}
 							PlayAnimationProcedure.execute(world, entity);
 						}
@@ -248,17 +245,17 @@ public class SkillIronThunderHammerProcedure {
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
-								_level.m_6263_(null, sx, sy, sz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.5f);
+								_level.m_6263_(null, sx, sy, sz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.5f);
 							else
-								_level.m_7785_(sx, sy, sz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.5f, false);
+								_level.m_7785_(sx, sy, sz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.5f, false);
 						}
 					}
 					if (entity.getPersistentData().m_128459_("cnt2") % 5.0 == 0) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
-								_level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, (float) 1.5, (float) (0.8 + entity.getPersistentData().m_128459_("cnt6") * 0.1));
+								_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 1.5f, (float) (0.8 + entity.getPersistentData().m_128459_("cnt6") * 0.1));
 							else
-								_level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, (float) 1.5, (float) (0.8 + entity.getPersistentData().m_128459_("cnt6") * 0.1), false);
+								_level.m_7785_(cx, cy, cz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 1.5f, (float) (0.8 + entity.getPersistentData().m_128459_("cnt6") * 0.1), false);
 						}
 					}
 					// While the key is held after tick 20, cnt1 is clamped back to 20 on every
@@ -281,12 +278,12 @@ public class SkillIronThunderHammerProcedure {
 				if (st == 1) {
 					if (t == 1.0) {
 						if (entity instanceof LivingEntity _entity) {
-							if (_entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-								_entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
+							if (_entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+								_entity.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
 						}
 						if (entity instanceof LivingEntity _entity) {
-							if (_entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-								_entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
+							if (_entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+								_entity.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
 						}
 						PlayAnimationProcedure.execute(world, entity);
 						// The upward launch speed is 1.5 * r, kept between 1 and 4. Horizontal
@@ -369,12 +366,12 @@ public class SkillIronThunderHammerProcedure {
 				if (st == 2) {
 					if (t % 4 == 1.0) {
 						if (entity instanceof LivingEntity _entity) {
-							if (_entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-								_entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
+							if (_entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+								_entity.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
 						}
 						if (entity instanceof LivingEntity _entity) {
-							if (_entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-								_entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
+							if (_entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+								_entity.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(2);
 						}
 						PlayAnimationProcedure.execute(world, entity);
 					}
@@ -446,7 +443,7 @@ public class SkillIronThunderHammerProcedure {
 					// This reads (t > 1 and on ground) or the COLLIDED effect or near the target
 					// or t > 30. "Near" means within r * 1.5 plus the entity's width. t > 30
 					// bounds the dive even if nothing is hit.
-					if (t > 1.0 && entity.m_20096_() || (entity instanceof LivingEntity _entGetArmor && _entGetArmor.m_21023_((MobEffect) MinepieceModMobEffects.COLLIDED.get())) || (d < r * 1.5 + entity.m_20205_()) || t > 30) {
+					if (t > 1.0 && entity.m_20096_() || (entity instanceof LivingEntity _entGetArmor && _entGetArmor.m_21023_(MinepieceModMobEffects.COLLIDED.get())) || (d < r * 1.5 + entity.m_20205_()) || t > 30) {
 						entity.getPersistentData().m_128347_("cnt3", 3);
 						entity.getPersistentData().m_128347_("cnt1", 0);
 						// The yaw at impact is stored in cnt4; the stage 3 shockwave runs along
@@ -462,12 +459,12 @@ public class SkillIronThunderHammerProcedure {
 						entity.m_20256_(new Vec3(0, Math.min(0, entity.m_20184_().m_7098_()), 0));
 						entity.f_19864_ = true;
 						if (entity instanceof LivingEntity _entity) {
-							if (_entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-								_entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
+							if (_entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get()))
+								_entity.m_21051_(MinepieceModAttributes.ANIMATION_1.get()).m_22100_(-8);
 						}
 						if (entity instanceof LivingEntity _entity) {
-							if (_entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-								_entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get()).m_22100_(3);
+							if (_entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get()))
+								_entity.m_21051_(MinepieceModAttributes.ANIMATION_2.get()).m_22100_(3);
 						}
 						PlayAnimationProcedure.execute(world, entity);
 						// The main-hand swing shows the hammer blow as the stage changes to
@@ -515,9 +512,9 @@ public class SkillIronThunderHammerProcedure {
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
-								_level.m_6263_(null, ix, iy, iz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 4, 0.5f);
+								_level.m_6263_(null, ix, iy, iz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 4, 0.5f);
 							else
-								_level.m_7785_(ix, iy, iz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 4, 0.5f, false);
+								_level.m_7785_(ix, iy, iz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 4, 0.5f, false);
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
@@ -527,9 +524,9 @@ public class SkillIronThunderHammerProcedure {
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
-								_level.m_6263_(null, ix, iy, iz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 4, 0.75f);
+								_level.m_6263_(null, ix, iy, iz, MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 4, 0.75f);
 							else
-								_level.m_7785_(ix, iy, iz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 4, 0.75f, false);
+								_level.m_7785_(ix, iy, iz, MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 4, 0.75f, false);
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
@@ -545,7 +542,7 @@ public class SkillIronThunderHammerProcedure {
 									if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
 										// Everything alive in a box 3 * rr wide gets a 16-tick
 										// EARTHQUAKE effect. No attack check is made here.
-										_entity.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.EARTHQUAKE.get(), Math.max(16, 0), Math.max((int) (0), 0), false, false, false));
+										_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.EARTHQUAKE.get(), Math.max(16, 0), Math.max((int) (0), 0), false, false, false));
 									}
 								}
 							}
@@ -624,9 +621,9 @@ public class SkillIronThunderHammerProcedure {
 						if (t % 2.0 == 0) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_())
-									_level.m_6263_(null, px, iy, pz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, (float) (0.6 + t * 0.03));
+									_level.m_6263_(null, px, iy, pz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, (float) (0.6 + t * 0.03));
 								else
-									_level.m_7785_(px, iy, pz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, (float) (0.6 + t * 0.03), false);
+									_level.m_7785_(px, iy, pz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, (float) (0.6 + t * 0.03), false);
 							}
 						}
 					}
@@ -724,9 +721,9 @@ public class SkillIronThunderHammerProcedure {
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
-								_level.m_6263_(null, ix, iy, iz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.5f);
+								_level.m_6263_(null, ix, iy, iz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.5f);
 							else
-								_level.m_7785_(ix, iy, iz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.5f, false);
+								_level.m_7785_(ix, iy, iz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.5f, false);
 						}
 					}
 					// The impact stage lasts 24 ticks. Setting cnt3 and skill back to 0 ends the

@@ -67,7 +67,7 @@ public class SkillJudgementOfHellProcedure {
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 				_entity.m_21195_(MinepieceModMobEffects.COOLDOWN_TIME.get());
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) 10, 0), Math.max(0, 0), false, true, true));
+				_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(10, 0), Math.max(0, 0), false, true, true));
 			{
 				// Adds Old_Cost back to energy and syncs it. Without the capability, nothing is
 				// written.

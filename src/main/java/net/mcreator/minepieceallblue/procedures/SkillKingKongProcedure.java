@@ -87,13 +87,13 @@ public class SkillKingKongProcedure {
 					if (world instanceof ServerLevel _level) {
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(pos.m_7096_(), pos.m_7098_(), pos.m_7094_()), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("particle minecraft:explosion ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0.1 + " " + (int) 1 + " " + "force"));
+								("particle minecraft:explosion ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0.1 + " " + 1 + " " + "force"));
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y + entity.m_20206_() * 0.5, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) 1, 1);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y + entity.m_20206_() * 0.5, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.m_7785_(x, y + entity.m_20206_() * 0.5, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) 1, 1, false);
+							_level.m_7785_(x, y + entity.m_20206_() * 0.5, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 1, 1, false);
 						}
 					}
 				}
@@ -110,7 +110,7 @@ public class SkillKingKongProcedure {
 					if (world instanceof ServerLevel _level) {
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(pos.m_7096_(), pos.m_7098_(), pos.m_7094_()), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("particle minecraft:crit ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0 + " " + (int) 1 + " " + "force"));
+								("particle minecraft:crit ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0 + " " + 1 + " " + "force"));
 					}
 				}
 			} else {
@@ -118,7 +118,7 @@ public class SkillKingKongProcedure {
 					if (world instanceof ServerLevel _level) {
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(pos.m_7096_(), pos.m_7098_(), pos.m_7094_()), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("particle minecraft:enchanted_hit ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0.05 + " " + (int) 1 + " " + "force"));
+								("particle minecraft:enchanted_hit ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0.05 + " " + 1 + " " + "force"));
 					}
 				}
 			}
@@ -130,9 +130,9 @@ public class SkillKingKongProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_all_blue:gear_4_charge")), SoundSource.NEUTRAL, (float) 1, 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_all_blue:gear_4_charge")), SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_all_blue:gear_4_charge")), SoundSource.NEUTRAL, (float) 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_all_blue:gear_4_charge")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 				{

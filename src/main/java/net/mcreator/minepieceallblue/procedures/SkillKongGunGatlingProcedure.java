@@ -15,15 +15,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MoverType;
@@ -71,20 +68,20 @@ public class SkillKongGunGatlingProcedure {
 		if (entity instanceof LivingEntity _minePieceLiving && !_minePieceLiving.level().isClientSide()) {
 			// The cooldown effect is reapplied on every call, with its duration taken from
 			// COOLDOWN_TICKS and floored at 0.
-			_minePieceLiving.addEffect(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().getDouble("COOLDOWN_TICKS")), Math.max(0, 0), false, true, true));
+			_minePieceLiving.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max(0, (int) entity.getPersistentData().getDouble("COOLDOWN_TICKS")), Math.max(0, 0), false, true, true));
 		}
 		if (entity instanceof LivingEntity _minePieceLiving && !_minePieceLiving.level().isClientSide()) {
-			_minePieceLiving.addEffect(new MobEffectInstance((MobEffect) MinepieceModMobEffects.ATTACKING.get(), Math.max(0, 5), Math.max(0, 1)));
+			_minePieceLiving.addEffect(new MobEffectInstance(MinepieceModMobEffects.ATTACKING.get(), Math.max(0, 5), Math.max(0, 1)));
 		}
 		// 座標計算
 		pitch_degrees = Math.toRadians(entity.getYRot());
 		// pitch_degrees holds the Y rotation and yaw_degrees the X rotation, both in radians.
 		// Forward and Up below are built from them in that arrangement.
 		yaw_degrees = Math.toRadians(entity.getXRot());
-		Forward = (Vec3) new Vec3(Math.sin(pitch_degrees) * -1 * Math.cos(yaw_degrees), Math.sin(yaw_degrees) * -1, Math.cos(pitch_degrees) * Math.cos(yaw_degrees));
+		Forward = new Vec3(Math.sin(pitch_degrees) * -1 * Math.cos(yaw_degrees), Math.sin(yaw_degrees) * -1, Math.cos(pitch_degrees) * Math.cos(yaw_degrees));
 		rightX = Math.cos(pitch_degrees);
 		rightZ = Math.sin(pitch_degrees);
-		Up = (Vec3) new Vec3(Math.sin(yaw_degrees) * -1 * Math.sin(pitch_degrees), Math.cos(yaw_degrees), Math.sin(yaw_degrees) * Math.cos(pitch_degrees));
+		Up = new Vec3(Math.sin(yaw_degrees) * -1 * Math.sin(pitch_degrees), Math.cos(yaw_degrees), Math.sin(yaw_degrees) * Math.cos(pitch_degrees));
 		forwardOffset = 0.5;
 
 		multiplier = 1;
@@ -100,13 +97,13 @@ public class SkillKongGunGatlingProcedure {
 			{
 				Entity _ent = entity;
 				if (_ent != null && !_ent.level().isClientSide()) {
-					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("giant_punch_barrage"), Math.round((float) 1), true, false);
+					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("giant_punch_barrage"), Math.round(1), true, false);
 				}
 			}
 			{
 				Entity _ent = entity;
 				if (_ent != null && !_ent.level().isClientSide()) {
-					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("giant_punch_barrage"), Math.round((float) 1), true,
+					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("giant_punch_barrage"), Math.round(1), true,
 							false);
 				}
 			}
@@ -126,20 +123,20 @@ public class SkillKongGunGatlingProcedure {
 				{
 					Entity _ent = entity;
 					if (_ent != null && !_ent.level().isClientSide()) {
-						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("idle"), Math.round((float) 1), true, true);
+						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("idle"), Math.round(1), true, true);
 					}
 				}
 				{
 					Entity _ent = entity;
 					if (_ent != null && !_ent.level().isClientSide()) {
-						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("idle"), Math.round((float) 1), true, true);
+						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("idle"), Math.round(1), true, true);
 					}
 				}
 			}
 			entity.getPersistentData().putDouble("cnt3", entity.getPersistentData().getDouble("cnt3") + 1);
 			{
 				// Zeroing motion each call holds the owner in place during the barrage.
-				Vec3 _vec = (Vec3) new Vec3((double) (0.0), (double) (0), (double) (0.0));
+				Vec3 _vec = new Vec3((double) (0.0), (double) (0), (double) (0.0));
 				entity.setDeltaMovement(_vec);
 				entity.move(MoverType.SELF, _vec);
 				entity.hurtMarked = true;
@@ -179,13 +176,13 @@ public class SkillKongGunGatlingProcedure {
 			// The particle count is (int)(10 * range), for example 20 at range 2. With count 0,
 			// the particle command treats the three numbers as a direction and the next as speed.
 			for (int index0 = 0; index0 < (int) (5 * range * 2); index0++) {
-				angle = Mth.nextDouble(RandomSource.create(), (double) 0, (double) (2 * Math.PI));
-				particle_motion = (Vec3) new Vec3(Math.cos(angle), Mth.nextDouble(RandomSource.create(), (double) 0.05, (double) 0.4), Math.sin(angle));
+				angle = Mth.nextDouble(RandomSource.create(), 0, (double) (2 * Math.PI));
+				particle_motion = new Vec3(Math.cos(angle), Mth.nextDouble(RandomSource.create(), 0.05, 0.4), Math.sin(angle));
 				if (world instanceof ServerLevel _level) {
 					_level.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(entity.getX(), (entity.getY()) + 0.1, entity.getZ()), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)
 									.withSuppressedOutput(),
-							"/particle minecraft:poof ~ ~ ~ " + particle_motion.x() + " " + particle_motion.y() + " " + particle_motion.z() + " " + (Mth.nextDouble(RandomSource.create(), (double) 0.5, (double) 0.9) + range * 0.8) + " 0 force");
+							"/particle minecraft:poof ~ ~ ~ " + particle_motion.x() + " " + particle_motion.y() + " " + particle_motion.z() + " " + (Mth.nextDouble(RandomSource.create(), 0.5, 0.9) + range * 0.8) + " 0 force");
 				}
 			}
 			if (multiplier <= 1) {
@@ -201,19 +198,19 @@ public class SkillKongGunGatlingProcedure {
 			for (int index1 = 0; index1 < (int) (multiplier); index1++) {
 				// The spawn point is the owner's position at 75% of its height, plus right *
 				// xOffset, Forward * 0.5 and Up * upOffset.
-				pos = (Vec3) new Vec3(entity.getX() + rightX * xOffset + (Forward.x()) * forwardOffset + (Up.x()) * upOffset,
+				pos = new Vec3(entity.getX() + rightX * xOffset + (Forward.x()) * forwardOffset + (Up.x()) * upOffset,
 						entity.getY() + ((double) ((entity.getBbHeight()) * 0.75)) + (Forward.y()) * forwardOffset + (Up.y()) * upOffset,
 						entity.getZ() + rightZ * xOffset + (Forward.z()) * forwardOffset + (Up.z()) * upOffset);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(pos.x(), pos.y(), pos.z()), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_all_blue:gear_4_charge")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+						_level.playSound(null, BlockPos.containing(pos.x(), pos.y(), pos.z()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_all_blue:gear_4_charge")), SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.playLocalSound(pos.x(), pos.y(), pos.z(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_all_blue:gear_4_charge")), SoundSource.NEUTRAL, (float) 1, (float) 1,
+						_level.playLocalSound(pos.x(), pos.y(), pos.z(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_all_blue:gear_4_charge")), SoundSource.NEUTRAL, 1, 1,
 								false);
 					}
 				}
 				if (world instanceof ServerLevel _level) {
-					entityInstance = ((EntityType<?>) MinepieceAllBlueModEntities.BOUNCE_MAN_ARM.get()).create(_level);
+					entityInstance = MinepieceAllBlueModEntities.BOUNCE_MAN_ARM.get().create(_level);
 					if (entityInstance != null) {
 						// Both variables are reused here as degrees. Forward and Up were already
 						// computed, so they are unaffected.
@@ -279,7 +276,7 @@ public class SkillKongGunGatlingProcedure {
 				if (entityiterator instanceof BounceManArmEntity && (entityiterator.getPersistentData().getString("OWNER_UUID").equals(entity.getStringUUID()))) {
 					xOffset = entityiterator.getPersistentData().getDouble("sideOffset");
 					upOffset = entityiterator.getPersistentData().getDouble("upOffset");
-					pos = (Vec3) new Vec3(entity.getX() + rightX * xOffset + (Forward.x()) * forwardOffset + (Up.x()) * upOffset,
+					pos = new Vec3(entity.getX() + rightX * xOffset + (Forward.x()) * forwardOffset + (Up.x()) * upOffset,
 							entity.getY() + ((double) ((entity.getBbHeight()) * 0.75)) + (Forward.y()) * forwardOffset + (Up.y()) * upOffset,
 							entity.getZ() + rightZ * xOffset + (Forward.z()) * forwardOffset + (Up.z()) * upOffset);
 					if (entity.getPersistentData().getDouble("cnt6") >= 1) {

@@ -26,7 +26,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -111,16 +110,16 @@ public class SkillLokiStompProcedure {
 			// Stage 0: charge the stomp while the key is held (or the mob's target is close)
 			if (stage == 0) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, (int) 5, (int) 4, false, false));
+					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 5, 4, false, false));
 				// Clears the charge left from an earlier use. charge and rad on this call were
 				// already computed from the old cnt6.
 				if (t == 1) {
 					entity.getPersistentData().putDouble("cnt6", 0);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(cx, cy, cz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.knockback")), SoundSource.NEUTRAL, 1.5f, 0.5f);
+							_level.playSound(null, BlockPos.containing(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.knockback")), SoundSource.NEUTRAL, 1.5f, 0.5f);
 						} else {
-							_level.playLocalSound(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.knockback")), SoundSource.NEUTRAL, 1.5f, 0.5f, false);
+							_level.playLocalSound(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.knockback")), SoundSource.NEUTRAL, 1.5f, 0.5f, false);
 						}
 					}
 				}
@@ -151,9 +150,9 @@ public class SkillLokiStompProcedure {
 					if (entity.getPersistentData().getDouble("cnt6") >= 5) {
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
-								_level.playSound(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 0.6f);
+								_level.playSound(null, cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 0.6f);
 							} else {
-								_level.playLocalSound(cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 0.6f, false);
+								_level.playLocalSound(cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 0.6f, false);
 							}
 						}
 						if (world instanceof ServerLevel _level)
@@ -206,9 +205,9 @@ public class SkillLokiStompProcedure {
 						entity.hurtMarked = true;
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
-								_level.playSound(null, BlockPos.containing(cx, cy, cz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 2, 0.5f);
+								_level.playSound(null, BlockPos.containing(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 2, 0.5f);
 							} else {
-								_level.playLocalSound(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 2, 0.5f, false);
+								_level.playLocalSound(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 2, 0.5f, false);
 							}
 						}
 						if (world instanceof ServerLevel _level)
@@ -280,36 +279,36 @@ public class SkillLokiStompProcedure {
 			// Stage 3: impact at the stored landing point
 			if (stage == 3) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, (int) 2, (int) 9, false, false));
+					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 2, 9, false, false));
 				// Impact sounds play once, with volume scaled by 2 * range.
 				if (t <= 1) {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ix, iy, iz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.break_wooden_door")), SoundSource.NEUTRAL, (float) (2 * range), 0.6f);
+							_level.playSound(null, BlockPos.containing(ix, iy, iz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.break_wooden_door")), SoundSource.NEUTRAL, (float) (2 * range), 0.6f);
 						} else {
-							_level.playLocalSound(ix, iy, iz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.break_wooden_door")), SoundSource.NEUTRAL, (float) (2 * range), 0.6f,
+							_level.playLocalSound(ix, iy, iz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.zombie.break_wooden_door")), SoundSource.NEUTRAL, (float) (2 * range), 0.6f,
 									false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ix, iy, iz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (2 * range), 0.6f);
+							_level.playSound(null, BlockPos.containing(ix, iy, iz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (2 * range), 0.6f);
 						} else {
-							_level.playLocalSound(ix, iy, iz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (2 * range), 0.6f, false);
+							_level.playLocalSound(ix, iy, iz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (2 * range), 0.6f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, ix, iy, iz, (SoundEvent) MinepieceModSounds.STONE_CRASH.get(), SoundSource.NEUTRAL, (float) (2 * range), 0.7f);
+							_level.playSound(null, ix, iy, iz, MinepieceModSounds.STONE_CRASH.get(), SoundSource.NEUTRAL, (float) (2 * range), 0.7f);
 						} else {
-							_level.playLocalSound(ix, iy, iz, (SoundEvent) MinepieceModSounds.STONE_CRASH.get(), SoundSource.NEUTRAL, (float) (2 * range), 0.7f, false);
+							_level.playLocalSound(ix, iy, iz, MinepieceModSounds.STONE_CRASH.get(), SoundSource.NEUTRAL, (float) (2 * range), 0.7f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, ix, iy, iz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) (2 * range), 0.5f);
+							_level.playSound(null, ix, iy, iz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) (2 * range), 0.5f);
 						} else {
-							_level.playLocalSound(ix, iy, iz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) (2 * range), 0.5f, false);
+							_level.playLocalSound(ix, iy, iz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) (2 * range), 0.5f, false);
 						}
 					}
 					{
@@ -376,9 +375,9 @@ public class SkillLokiStompProcedure {
 				if (t == 6) {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ix, iy, iz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (1.5 * range), 0.4f);
+							_level.playSound(null, BlockPos.containing(ix, iy, iz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (1.5 * range), 0.4f);
 						} else {
-							_level.playLocalSound(ix, iy, iz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (1.5 * range), 0.4f, false);
+							_level.playLocalSound(ix, iy, iz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (1.5 * range), 0.4f, false);
 						}
 					}
 				}

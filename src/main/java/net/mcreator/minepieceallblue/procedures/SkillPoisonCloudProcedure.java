@@ -19,17 +19,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -83,7 +79,7 @@ public class SkillPoisonCloudProcedure {
 		// Only the caster samples the effect. The cloud never checks effects and uses the flag
 		// copied to it at spawn.
 		if (!(entity instanceof PoisonCloudEntity))
-			entity.getPersistentData().putBoolean("judgement", entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect((MobEffect) MinepieceAllBlueModMobEffects.EFFECT_JUDGEMENT_OF_HELL.get()) : false);
+			entity.getPersistentData().putBoolean("judgement", entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(MinepieceAllBlueModMobEffects.EFFECT_JUDGEMENT_OF_HELL.get()) : false);
 		p = "particle minepiece_all_blue:particle_venom_venom";
 		dust = "particle minecraft:dust 0.55 0.15 0.85 2.5";
 		buff = 1;
@@ -118,23 +114,23 @@ public class SkillPoisonCloudProcedure {
 				if (t == 1) {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.ambient")), SoundSource.NEUTRAL, 2, 0.4f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.ambient")), SoundSource.NEUTRAL, 2, 0.4f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.ambient")), SoundSource.NEUTRAL, 2, 0.4f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.ambient")), SoundSource.NEUTRAL, 2, 0.4f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 2, 0.4f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 2, 0.4f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 2, 0.4f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 2, 0.4f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.elder_guardian.curse")), SoundSource.NEUTRAL, 1, 1.6f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.elder_guardian.curse")), SoundSource.NEUTRAL, 1, 1.6f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.elder_guardian.curse")), SoundSource.NEUTRAL, 1, 1.6f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.elder_guardian.curse")), SoundSource.NEUTRAL, 1, 1.6f, false);
 						}
 					}
 					if (world instanceof ServerLevel _level)
@@ -192,25 +188,25 @@ public class SkillPoisonCloudProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							// Pitch rises over the burst, from 0.6 at t = 4 to 1.0 at t = 20.
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 1, (float) (0.5 + (t / 40)));
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 1, (float) (0.5 + (t / 40)));
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 1, (float) (0.5 + (t / 40)), false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 1, (float) (0.5 + (t / 40)), false);
 						}
 					}
 				}
 				if (t == 20) {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.death")), SoundSource.NEUTRAL, 2, 0.5f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.death")), SoundSource.NEUTRAL, 2, 0.5f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.death")), SoundSource.NEUTRAL, 2, 0.5f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.death")), SoundSource.NEUTRAL, 2, 0.5f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.slime.squish")), SoundSource.NEUTRAL, 2, 0.5f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.slime.squish")), SoundSource.NEUTRAL, 2, 0.5f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.slime.squish")), SoundSource.NEUTRAL, 2, 0.5f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.slime.squish")), SoundSource.NEUTRAL, 2, 0.5f, false);
 						}
 					}
 					// At t = 20 the radius is full. For radius 10.8 this gives round(43.2) = 43
@@ -290,15 +286,15 @@ public class SkillPoisonCloudProcedure {
 											Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(), ("particle minecraft:bubble_pop ~ ~ ~ 0.25 0.15 0.25 0.05 4 force"));
 								if (u % 20 == 0) {
 									// Poison stacks up one level per pulse, capped at 2
-									if (entityiterator instanceof LivingEntity _livEnt2 && _livEnt2.hasEffect((MobEffect) MinepieceAllBlueModMobEffects.EFFECT_POISENED.get())) {
+									if (entityiterator instanceof LivingEntity _livEnt2 && _livEnt2.hasEffect(MinepieceAllBlueModMobEffects.EFFECT_POISENED.get())) {
 										// The amplifier climbs 0, 1, 2 per pulse and stays at 2.
 										// Duration grows with it: 60, 100, 140.
-										str = Math.min(_livEnt2.getEffect((MobEffect) MinepieceAllBlueModMobEffects.EFFECT_POISENED.get()).getAmplifier() + 1, 2);
+										str = Math.min(_livEnt2.getEffect(MinepieceAllBlueModMobEffects.EFFECT_POISENED.get()).getAmplifier() + 1, 2);
 									} else {
 										str = 0;
 									}
 									if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
-										_entity.addEffect(new MobEffectInstance((MobEffect) MinepieceAllBlueModMobEffects.EFFECT_POISENED.get(), (int) (60 + str * 40), (int) str, false, false));
+										_entity.addEffect(new MobEffectInstance(MinepieceAllBlueModMobEffects.EFFECT_POISENED.get(), (int) (60 + str * 40), (int) str, false, false));
 									// Attributes the damage to the owner when the owner is a
 									// living entity or player, not to the cloud.
 									if (entityiterator instanceof LivingEntity _entity && owner instanceof LivingEntity _ent)
@@ -313,9 +309,9 @@ public class SkillPoisonCloudProcedure {
 				if (u % 20 == 0) {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 0.8f, 0.5f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 0.8f, 0.5f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 0.8f, 0.5f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 0.8f, 0.5f, false);
 						}
 					}
 				}
@@ -336,15 +332,15 @@ public class SkillPoisonCloudProcedure {
 			t = entity.getPersistentData().getDouble("cnt1");
 			// Reapplied on every call with COOLDOWN_TICKS, clamping negative values to 0.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) entity.getPersistentData().getDouble("COOLDOWN_TICKS"), 0), Math.max(0, 0), false, true, true));
+				_entity.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) entity.getPersistentData().getDouble("COOLDOWN_TICKS"), 0), Math.max(0, 0), false, true, true));
 			if (t <= 10) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 4, 5, false, false));
 				if (entity instanceof LivingEntity _livEnt) {
-					if (_livEnt.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-						_livEnt.getAttribute((Attribute) MinepieceModAttributes.ANIMATION_1.get()).setBaseValue(-8);
-					if (_livEnt.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-						_livEnt.getAttribute((Attribute) MinepieceModAttributes.ANIMATION_2.get()).setBaseValue(6);
+					if (_livEnt.getAttributes().hasAttribute(MinepieceModAttributes.ANIMATION_1.get()))
+						_livEnt.getAttribute(MinepieceModAttributes.ANIMATION_1.get()).setBaseValue(-8);
+					if (_livEnt.getAttributes().hasAttribute(MinepieceModAttributes.ANIMATION_2.get()))
+						_livEnt.getAttribute(MinepieceModAttributes.ANIMATION_2.get()).setBaseValue(6);
 				}
 				PlayAnimationProcedure.execute(world, entity);
 				if (t == 1) {
@@ -353,16 +349,16 @@ public class SkillPoisonCloudProcedure {
 					entity.getPersistentData().putDouble("cnt2", 0);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.breath")), SoundSource.NEUTRAL, 1.5f, 0.5f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.breath")), SoundSource.NEUTRAL, 1.5f, 0.5f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.breath")), SoundSource.NEUTRAL, 1.5f, 0.5f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.breath")), SoundSource.NEUTRAL, 1.5f, 0.5f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.ambient")), SoundSource.NEUTRAL, 1, 0.5f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.ambient")), SoundSource.NEUTRAL, 1, 0.5f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.ambient")), SoundSource.NEUTRAL, 1, 0.5f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.spider.ambient")), SoundSource.NEUTRAL, 1, 0.5f, false);
 						}
 					}
 				}
@@ -388,9 +384,9 @@ public class SkillPoisonCloudProcedure {
 				if (t % 4 == 0) {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 0.5f, (float) (0.5 + base * 0.1));
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 0.5f, (float) (0.5 + base * 0.1));
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 0.5f, (float) (0.5 + base * 0.1), false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 0.5f, (float) (0.5 + base * 0.1), false);
 						}
 					}
 				}
@@ -431,31 +427,31 @@ public class SkillPoisonCloudProcedure {
 					if (entity instanceof LivingEntity _entity)
 						_entity.swing(InteractionHand.MAIN_HAND, true);
 					if (entity instanceof LivingEntity _livEnt) {
-						if (_livEnt.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-							_livEnt.getAttribute((Attribute) MinepieceModAttributes.ANIMATION_1.get()).setBaseValue(-8);
-						if (_livEnt.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-							_livEnt.getAttribute((Attribute) MinepieceModAttributes.ANIMATION_2.get()).setBaseValue(7);
+						if (_livEnt.getAttributes().hasAttribute(MinepieceModAttributes.ANIMATION_1.get()))
+							_livEnt.getAttribute(MinepieceModAttributes.ANIMATION_1.get()).setBaseValue(-8);
+						if (_livEnt.getAttributes().hasAttribute(MinepieceModAttributes.ANIMATION_2.get()))
+							_livEnt.getAttribute(MinepieceModAttributes.ANIMATION_2.get()).setBaseValue(7);
 					}
 					PlayAnimationProcedure.execute(world, entity);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.breath")), SoundSource.NEUTRAL, 2, 0.4f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.breath")), SoundSource.NEUTRAL, 2, 0.4f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.breath")), SoundSource.NEUTRAL, 2, 0.4f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.breath")), SoundSource.NEUTRAL, 2, 0.4f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 2, 0.4f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 2, 0.4f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 2, 0.4f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.NEUTRAL, 2, 0.4f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(ex, ey, ez), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.elder_guardian.curse")), SoundSource.NEUTRAL, 1, 1.4f);
+							_level.playSound(null, BlockPos.containing(ex, ey, ez), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.elder_guardian.curse")), SoundSource.NEUTRAL, 1, 1.4f);
 						} else {
-							_level.playLocalSound(ex, ey, ez, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.elder_guardian.curse")), SoundSource.NEUTRAL, 1, 1.4f, false);
+							_level.playLocalSound(ex, ey, ez, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.elder_guardian.curse")), SoundSource.NEUTRAL, 1, 1.4f, false);
 						}
 					}
 					// The cloud is centred 0.35 of the radius ahead. For radius 10.8 that is 3.78
@@ -464,7 +460,7 @@ public class SkillPoisonCloudProcedure {
 					pz = (ez + Math.sin(yaw) * radius * 0.35);
 					// Spawning happens only on a server level. Elsewhere cloud stays null and none
 					// of the setup below runs.
-					cloud = (world instanceof ServerLevel _level ? ((EntityType) MinepieceAllBlueModEntities.POISON_CLOUD.get()).spawn(_level, BlockPos.containing(px, ey, pz), MobSpawnType.MOB_SUMMONED) : null);
+					cloud = (world instanceof ServerLevel _level ? (MinepieceAllBlueModEntities.POISON_CLOUD.get()).spawn(_level, BlockPos.containing(px, ey, pz), MobSpawnType.MOB_SUMMONED) : null);
 					if (cloud != null) {
 						SetRangedAmmoProcedure.execute(entity, cloud);
 						// Giving the cloud the caster's yaw makes its burst arms aim the same way

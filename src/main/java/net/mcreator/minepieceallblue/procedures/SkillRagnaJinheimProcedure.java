@@ -16,9 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -119,7 +117,7 @@ public class SkillRagnaJinheimProcedure {
 			// length, so it is topped up while the skill runs. Negative stored values are clamped
 			// to 0.
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(),
+				_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(),
 						Math.max(0, (int) entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), (int) Math.max(0, 0), false, true, true));
 			// cnt1 is incremented before it is read, so the first call after a reset to 0 sees
 			// time == 1. Every time check below counts from 1.
@@ -176,19 +174,19 @@ public class SkillRagnaJinheimProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(xd, yd, zd), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")),
-										SoundSource.NEUTRAL, (float) 4, (float) 0.7);
+										SoundSource.NEUTRAL, 4, 0.7f);
 							} else {
-								_level.m_7785_(xd, yd, zd, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) 4,
-										(float) 0.7, false);
+								_level.m_7785_(xd, yd, zd, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 4,
+										0.7f, false);
 							}
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(xd, yd, zd), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.roar")),
-										SoundSource.NEUTRAL, (float) 3, (float) 0.5);
+										SoundSource.NEUTRAL, 3, 0.5f);
 							} else {
-								_level.m_7785_(xd, yd, zd, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.roar")), SoundSource.NEUTRAL, (float) 3,
-										(float) 0.5, false);
+								_level.m_7785_(xd, yd, zd, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.roar")), SoundSource.NEUTRAL, 3,
+										0.5f, false);
 							}
 						}
 					}
@@ -251,11 +249,11 @@ public class SkillRagnaJinheimProcedure {
 								_level.m_5594_(null,
 										BlockPos.m_274561_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_power"),
 												entity.getPersistentData().m_128459_("z_pos")),
-										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) 3, (float) 0.5);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 3, 0.5f);
 							} else {
 								_level.m_7785_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_power"),
 										entity.getPersistentData().m_128459_("z_pos"),
-										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) 3, (float) 0.5, false);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 3, 0.5f, false);
 							}
 						}
 					}
@@ -268,9 +266,9 @@ public class SkillRagnaJinheimProcedure {
 						if (entity.getPersistentData().m_128459_("cnt6") >= 5) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
-									_level.m_6263_(null, cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) 2, (float) 1.4);
+									_level.m_6263_(null, cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f);
 								} else {
-									_level.m_7785_(cx, cy, cz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, (float) 2, (float) 1.4, false);
+									_level.m_7785_(cx, cy, cz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f, false);
 								}
 							}
 						}
@@ -365,10 +363,10 @@ public class SkillRagnaJinheimProcedure {
 										if (world instanceof Level _level) {
 											if (!_level.m_5776_()) {
 												_level.m_6263_(null, tx, ty, tz,
-														(SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, (float) 3, (float) 0.7);
+														MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.7f);
 											} else {
 												_level.m_7785_(tx, ty, tz,
-														(SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, (float) 3, (float) 0.7, false);
+														MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 3, 0.7f, false);
 											}
 										}
 									}
@@ -380,12 +378,12 @@ public class SkillRagnaJinheimProcedure {
 								_level.m_5594_(null,
 										BlockPos.m_274561_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
 												entity.getPersistentData().m_128459_("z_pos")),
-										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) 4,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 4,
 										(float) (0.7 + Math.random() * 0.3));
 							} else {
 								_level.m_7785_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
 										entity.getPersistentData().m_128459_("z_pos"),
-										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) 4,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 4,
 										(float) (0.7 + Math.random() * 0.3), false);
 							}
 						}
@@ -423,10 +421,10 @@ public class SkillRagnaJinheimProcedure {
 											+ " force");
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_6263_(null, tx, ty, tz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, (float) 2,
+								_level.m_6263_(null, tx, ty, tz, MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 2,
 										(float) (0.8 + Math.random() * 0.4));
 							} else {
-								_level.m_7785_(tx, ty, tz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, (float) 2, (float) (0.8 + Math.random() * 0.4),
+								_level.m_7785_(tx, ty, tz, MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 2, (float) (0.8 + Math.random() * 0.4),
 										false);
 							}
 						}
@@ -439,10 +437,10 @@ public class SkillRagnaJinheimProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(xd, yd, zd), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.roar")),
-										SoundSource.NEUTRAL, (float) 4, (float) 0.4);
+										SoundSource.NEUTRAL, 4, 0.4f);
 							} else {
-								_level.m_7785_(xd, yd, zd, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.roar")), SoundSource.NEUTRAL, (float) 4,
-										(float) 0.4, false);
+								_level.m_7785_(xd, yd, zd, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.roar")), SoundSource.NEUTRAL, 4,
+										0.4f, false);
 							}
 						}
 						{
@@ -516,11 +514,11 @@ public class SkillRagnaJinheimProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_6263_(null, entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
-										entity.getPersistentData().m_128459_("z_pos"), (SoundEvent) MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, (float) 3, (float) 0.5);
+										entity.getPersistentData().m_128459_("z_pos"), MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 3, 0.5f);
 							} else {
 								_level.m_7785_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
-										entity.getPersistentData().m_128459_("z_pos"), (SoundEvent) MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, (float) 3,
-										(float) 0.5, false);
+										entity.getPersistentData().m_128459_("z_pos"), MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 3,
+										0.5f, false);
 							}
 						}
 					}
@@ -664,22 +662,22 @@ public class SkillRagnaJinheimProcedure {
 								_level.m_5594_(null,
 										BlockPos.m_274561_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
 												entity.getPersistentData().m_128459_("z_pos")),
-										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) 4, (float) 0.6);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 4, 0.6f);
 							} else {
 								_level.m_7785_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
 										entity.getPersistentData().m_128459_("z_pos"),
-										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) 4, (float) 0.6, false);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 4, 0.6f, false);
 							}
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_6263_(null, entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
-										entity.getPersistentData().m_128459_("z_pos"), (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, (float) 4,
-										(float) 0.4);
+										entity.getPersistentData().m_128459_("z_pos"), MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 4,
+										0.4f);
 							} else {
 								_level.m_7785_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
-										entity.getPersistentData().m_128459_("z_pos"), (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, (float) 4,
-										(float) 0.4, false);
+										entity.getPersistentData().m_128459_("z_pos"), MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 4,
+										0.4f, false);
 							}
 						}
 						if (world instanceof Level _level) {
@@ -687,11 +685,11 @@ public class SkillRagnaJinheimProcedure {
 								_level.m_5594_(null,
 										BlockPos.m_274561_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
 												entity.getPersistentData().m_128459_("z_pos")),
-										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) 4, (float) 0.5);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 4, 0.5f);
 							} else {
 								_level.m_7785_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
 										entity.getPersistentData().m_128459_("z_pos"),
-										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) 4, (float) 0.5, false);
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 4, 0.5f, false);
 							}
 						}
 						{
@@ -706,7 +704,7 @@ public class SkillRagnaJinheimProcedure {
 							for (Entity entityiterator : _entfound) {
 								if (entityiterator.m_6084_() && entityiterator instanceof LivingEntity) {
 									if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-										_entity.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.EARTHQUAKE.get(),
+										_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.EARTHQUAKE.get(),
 												(int) Math.max(0, (1 * 24)), (int) Math.max(0, 0), false, false, false));
 								}
 							}

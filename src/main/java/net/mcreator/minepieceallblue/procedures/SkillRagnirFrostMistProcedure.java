@@ -18,10 +18,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -76,7 +74,7 @@ public class SkillRagnirFrostMistProcedure {
 			w = mult * 0.15;
 			entity.f_19789_ = 0;
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), (int) Math.max(0, (entity.getPersistentData().m_128459_("COOLDOWN_TICKS"))), (int) Math.max(0, 0), false, (true), (true)));
+				_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), (int) Math.max(0, (entity.getPersistentData().m_128459_("COOLDOWN_TICKS"))), (int) Math.max(0, 0), false, (true), (true)));
 			// cnt1 counts calls to this procedure and drives every phase below. It is incremented
 			// before the item check, so it advances even on the call that cancels the skill.
 			entity.getPersistentData().m_128347_("cnt1", entity.getPersistentData().m_128459_("cnt1") + 1);
@@ -103,15 +101,15 @@ public class SkillRagnirFrostMistProcedure {
 					// Spawning Sounds
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
-							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, (float) 2, (float) 0.5);
+							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 2, 0.5f);
 						else
-							_level.m_7785_(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, (float) 2, (float) 0.5, false);
+							_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 2, 0.5f, false);
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
-							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, (float) 2, (float) 1.4);
+							_level.m_5594_(null, BlockPos.m_274561_(cx, cy, cz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, 2, 1.4f);
 						else
-							_level.m_7785_(cx, cy, cz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, (float) 2, (float) 1.4, false);
+							_level.m_7785_(cx, cy, cz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.NEUTRAL, 2, 1.4f, false);
 					}
 
 					// When Attacking Targetting the Enemy Automatically
@@ -174,15 +172,15 @@ public class SkillRagnirFrostMistProcedure {
 					if (t % 4 == 0) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
-								_level.m_5594_(null, BlockPos.m_274561_(hx, hy, hz), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.powder_snow.step")), SoundSource.NEUTRAL, (float) 2, (float) 0.5);
+								_level.m_5594_(null, BlockPos.m_274561_(hx, hy, hz), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.powder_snow.step")), SoundSource.NEUTRAL, 2, 0.5f);
 							else
-								_level.m_7785_(hx, hy, hz, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.powder_snow.step")), SoundSource.NEUTRAL, (float) 2, (float) 0.5, false);
+								_level.m_7785_(hx, hy, hz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.powder_snow.step")), SoundSource.NEUTRAL, 2, 0.5f, false);
 						}
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_())
-								_level.m_6263_(null, hx, hy, hz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, (float) 1, (float) 1.5);
+								_level.m_6263_(null, hx, hy, hz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 1, 1.5f);
 							else
-								_level.m_7785_(hx, hy, hz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, (float) 1, (float) 1.5, false);
+								_level.m_7785_(hx, hy, hz, MinepieceModSounds.ELECTRIC_SHORT.get(), SoundSource.NEUTRAL, 1, 1.5f, false);
 						}
 					}
 

@@ -23,12 +23,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -181,7 +179,7 @@ public class SkillRedHawkProcedure {
 					// The spawn snaps to a block position, so the arm is teleported to the exact
 					// anchor right after.
 					spawnedArm = world instanceof ServerLevel _level
-							? ((EntityType<?>) MinepieceAllBlueModEntities.RED_HAWK_ARM.get()).spawn(_level, BlockPos.containing(rx, ry, rz),
+							? MinepieceAllBlueModEntities.RED_HAWK_ARM.get().spawn(_level, BlockPos.containing(rx, ry, rz),
 									MobSpawnType.MOB_SUMMONED)
 							: null;
 					// If spawning fails no arm exists, and every later lookup finds nothing. The
@@ -211,18 +209,18 @@ public class SkillRedHawkProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide())
 							_level.playSound(null, BlockPos.containing(px, py, pz),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.slime.squish")), SoundSource.NEUTRAL, 2, (float) 0.5);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.slime.squish")), SoundSource.NEUTRAL, 2, 0.5f);
 						else
 							_level.playLocalSound(px, py, pz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.slime.squish")), SoundSource.NEUTRAL, 2,
-									(float) 0.5, false);
+									0.5f, false);
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide())
 							_level.playSound(null, BlockPos.containing(px, py, pz),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.crossbow.loading_middle")), SoundSource.NEUTRAL, 2, (float) 0.6);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.crossbow.loading_middle")), SoundSource.NEUTRAL, 2, 0.6f);
 						else
 							_level.playLocalSound(px, py, pz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.crossbow.loading_middle")), SoundSource.NEUTRAL, 2,
-									(float) 0.6, false);
+									0.6f, false);
 					}
 				}
 
@@ -344,9 +342,9 @@ public class SkillRedHawkProcedure {
 					if (entity.getPersistentData().getDouble("cnt6") >= 5) {
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide())
-								_level.playSound(null, px, py, pz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, (float) 1.4);
+								_level.playSound(null, px, py, pz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f);
 							else
-								_level.playLocalSound(px, py, pz, (SoundEvent) MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, (float) 1.4, false);
+								_level.playLocalSound(px, py, pz, MinepieceModSounds.STRONG_HIT.get(), SoundSource.NEUTRAL, 2, 1.4f, false);
 						}
 					}
 				}
@@ -461,26 +459,26 @@ public class SkillRedHawkProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide())
 							_level.playSound(null, BlockPos.containing(px, py, pz),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 3, (float) 0.6);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 3, 0.6f);
 						else
 							_level.playLocalSound(px, py, pz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 3,
-									(float) 0.6, false);
+									0.6f, false);
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide())
 							_level.playSound(null, BlockPos.containing(px, py, pz),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.NEUTRAL, 3, (float) 0.7);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.NEUTRAL, 3, 0.7f);
 						else
 							_level.playLocalSound(px, py, pz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.blaze.shoot")), SoundSource.NEUTRAL, 3,
-									(float) 0.7, false);
+									0.7f, false);
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide())
 							_level.playSound(null, BlockPos.containing(px, py, pz),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.firecharge.use")), SoundSource.NEUTRAL, 3, (float) 0.5);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.firecharge.use")), SoundSource.NEUTRAL, 3, 0.5f);
 						else
 							_level.playLocalSound(px, py, pz, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.firecharge.use")), SoundSource.NEUTRAL, 3,
-									(float) 0.5, false);
+									0.5f, false);
 					}
 				}
 
@@ -600,18 +598,18 @@ public class SkillRedHawkProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide())
 							_level.playSound(null, BlockPos.containing(tx1, ty1, tz1),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 4, (float) 0.7);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 4, 0.7f);
 						else
 							_level.playLocalSound(tx1, ty1, tz1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, 4,
-									(float) 0.7, false);
+									0.7f, false);
 					}
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide())
 							_level.playSound(null, BlockPos.containing(tx1, ty1, tz1),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.firecharge.use")), SoundSource.NEUTRAL, 4, (float) 0.5);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.firecharge.use")), SoundSource.NEUTRAL, 4, 0.5f);
 						else
 							_level.playLocalSound(tx1, ty1, tz1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.firecharge.use")), SoundSource.NEUTRAL, 4,
-									(float) 0.5, false);
+									0.5f, false);
 					}
 
 					// Wave 2: far-range damage at explosion point

@@ -21,16 +21,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ClipContext;
@@ -97,7 +94,7 @@ public class SkillShamrockAbyssProcedure {
 		// This sits before the cnt3 check, so the combat cooldown is refreshed on the assault path
 		// too. A negative COOLDOWN_TICKS is clamped to 0.
 		if (entity instanceof LivingEntity _entGetEff17 && !_entGetEff17.m_9236_().m_5776_()) {
-			_entGetEff17.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME_COMBAT.get(),
+			_entGetEff17.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME_COMBAT.get(),
 					Math.max((int) (entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), 0), Math.max((int) (0), 0), false, true, true));
 		}
 		if (!world.m_5776_() && entity != null) {
@@ -125,7 +122,7 @@ public class SkillShamrockAbyssProcedure {
 				hoz = (entity.m_20154_().f_82481_) / nlh;
 				entity.f_19789_ = (float) 0;
 				if (entity instanceof LivingEntity _entGetEff17 && !_entGetEff17.m_9236_().m_5776_()) {
-					_entGetEff17.m_7292_(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(),
+					_entGetEff17.m_7292_(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(),
 							Math.max((int) (entity.getPersistentData().m_128459_("COOLDOWN_TICKS")), 0), Math.max((int) (0), 0), false, true, true));
 				}
 				entity.getPersistentData().m_128347_("cnt1", (entity.getPersistentData().m_128459_("cnt1")) + 1);
@@ -337,15 +334,15 @@ public class SkillShamrockAbyssProcedure {
 						}
 					} else {
 						if (entity instanceof LivingEntity _entity) {
-							AttributeInstance attribute = _entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get())
-									? _entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get())
+							AttributeInstance attribute = _entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get())
+									? _entity.m_21051_(MinepieceModAttributes.ANIMATION_1.get())
 									: null;
 							if (attribute != null)
 								attribute.m_22100_(-3.0);
 						}
 						if (entity instanceof LivingEntity _entity) {
-							AttributeInstance attribute = _entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get())
-									? _entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get())
+							AttributeInstance attribute = _entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get())
+									? _entity.m_21051_(MinepieceModAttributes.ANIMATION_2.get())
 									: null;
 							if (attribute != null)
 								attribute.m_22100_(0.0);
@@ -354,16 +351,16 @@ public class SkillShamrockAbyssProcedure {
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_6263_(null, Rx, Ry, Rz, (SoundEvent) MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1.5f, 0.6f);
+							_level.m_6263_(null, Rx, Ry, Rz, MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1.5f, 0.6f);
 						} else {
-							_level.m_7785_(Rx, Ry, Rz, (SoundEvent) MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1.5f, 0.6f, false);
+							_level.m_7785_(Rx, Ry, Rz, MinepieceModSounds.HAKI_HAOSHOKU.get(), SoundSource.NEUTRAL, 1.5f, 0.6f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_6263_(null, Rx, Ry, Rz, (SoundEvent) MinepieceModSounds.GRAVITY.get(), SoundSource.NEUTRAL, 1.5f, 0.75f);
+							_level.m_6263_(null, Rx, Ry, Rz, MinepieceModSounds.GRAVITY.get(), SoundSource.NEUTRAL, 1.5f, 0.75f);
 						} else {
-							_level.m_7785_(Rx, Ry, Rz, (SoundEvent) MinepieceModSounds.GRAVITY.get(), SoundSource.NEUTRAL, 1.5f, 0.75f, false);
+							_level.m_7785_(Rx, Ry, Rz, MinepieceModSounds.GRAVITY.get(), SoundSource.NEUTRAL, 1.5f, 0.75f, false);
 						}
 					}
 				}
@@ -404,11 +401,11 @@ public class SkillShamrockAbyssProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_6263_(null, entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
-									entity.getPersistentData().m_128459_("z_pos"), (SoundEvent) MinepieceModSounds.GRAVITY.get(), SoundSource.NEUTRAL, 1.5f,
+									entity.getPersistentData().m_128459_("z_pos"), MinepieceModSounds.GRAVITY.get(), SoundSource.NEUTRAL, 1.5f,
 									0.75f);
 						} else {
 							_level.m_7785_(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"),
-									entity.getPersistentData().m_128459_("z_pos"), (SoundEvent) MinepieceModSounds.GRAVITY.get(), SoundSource.NEUTRAL, 1.5f,
+									entity.getPersistentData().m_128459_("z_pos"), MinepieceModSounds.GRAVITY.get(), SoundSource.NEUTRAL, 1.5f,
 									0.75f, false);
 						}
 					}
@@ -470,10 +467,10 @@ public class SkillShamrockAbyssProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(Rx, Ry, Rz),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, 1, 0.5f);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, 1, 0.5f);
 						} else {
 							_level.m_7785_(Rx, Ry, Rz,
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, 1, 0.5f,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("intentionally_empty")), SoundSource.NEUTRAL, 1, 0.5f,
 									false);
 						}
 					}
@@ -492,15 +489,15 @@ public class SkillShamrockAbyssProcedure {
 						CAAMCoreAPI.endPlayerAnimation(entity, "minepiece_all_blue:shamrock_hold_raise");
 					}
 					if (entity instanceof LivingEntity _entity) {
-						AttributeInstance attribute = _entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_1.get())
-								? _entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_1.get())
+						AttributeInstance attribute = _entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_1.get())
+								? _entity.m_21051_(MinepieceModAttributes.ANIMATION_1.get())
 								: null;
 						if (attribute != null)
 							attribute.m_22100_(-5);
 					}
 					if (entity instanceof LivingEntity _entity) {
-						AttributeInstance attribute = _entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.ANIMATION_2.get())
-								? _entity.m_21051_((Attribute) MinepieceModAttributes.ANIMATION_2.get())
+						AttributeInstance attribute = _entity.m_21204_().m_22171_(MinepieceModAttributes.ANIMATION_2.get())
+								? _entity.m_21051_(MinepieceModAttributes.ANIMATION_2.get())
 								: null;
 						if (attribute != null)
 							attribute.m_22100_(2);
@@ -545,16 +542,16 @@ public class SkillShamrockAbyssProcedure {
 										+ ((1.6 * Radius) + " " + (1.6 * Radius) + " " + (1.6 * Radius)) + " 0.1 " + (Math.round(26.0 * Radius)) + " force"));
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_6263_(null, Rx, Ry, Rz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 2, 0.8f);
+							_level.m_6263_(null, Rx, Ry, Rz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 2, 0.8f);
 						} else {
-							_level.m_7785_(Rx, Ry, Rz, (SoundEvent) MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 2, 0.8f, false);
+							_level.m_7785_(Rx, Ry, Rz, MinepieceModSounds.THUNDER_IMPACT.get(), SoundSource.NEUTRAL, 2, 0.8f, false);
 						}
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_6263_(null, Rx, Ry, Rz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 1.5f, 1);
+							_level.m_6263_(null, Rx, Ry, Rz, MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 1.5f, 1);
 						} else {
-							_level.m_7785_(Rx, Ry, Rz, (SoundEvent) MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 1.5f, 1, false);
+							_level.m_7785_(Rx, Ry, Rz, MinepieceModSounds.ELECTRIC_SHOCK.get(), SoundSource.NEUTRAL, 1.5f, 1, false);
 						}
 					}
 					entity.getPersistentData().m_128347_("cnt3", 1);

@@ -11,17 +11,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -48,7 +44,7 @@ public class SkillSnowStormProcedure {
 		// from 17 the skill is cleared.
 		if (entity.getPersistentData().getDouble("cnt1") <= 8) {
 			if (entity instanceof LivingEntity _livEnt0 && !_livEnt0.level().isClientSide())
-				_livEnt0.addEffect(new MobEffectInstance((MobEffect) MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) (entity.getPersistentData().getDouble("COOLDOWN_TICKS")), 0), Math.max(0, 0), false, true, true));
+				_livEnt0.addEffect(new MobEffectInstance(MinepieceModMobEffects.COOLDOWN_TIME.get(), Math.max((int) (entity.getPersistentData().getDouble("COOLDOWN_TICKS")), 0), Math.max(0, 0), false, true, true));
 			if (entity instanceof LivingEntity _livEnt2 && !_livEnt2.level().isClientSide())
 				_livEnt2.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 5, 9, false, false));
 			if (entity.getPersistentData().getBoolean("PRESS_Z")) {
@@ -71,16 +67,16 @@ public class SkillSnowStormProcedure {
 						entity.getPersistentData().putDouble("cnt6", 5);
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
-								_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.hurt_freeze")), SoundSource.NEUTRAL, 1, 0.8f);
+								_level.playSound(null, BlockPos.containing(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.hurt_freeze")), SoundSource.NEUTRAL, 1, 0.8f);
 							} else {
-								_level.playLocalSound(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.hurt_freeze")), SoundSource.NEUTRAL, 1, 0.8f, false);
+								_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.hurt_freeze")), SoundSource.NEUTRAL, 1, 0.8f, false);
 							}
 						}
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
-								_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.snow.break")), SoundSource.NEUTRAL, (float) 1.5, (float) 0.6);
+								_level.playSound(null, BlockPos.containing(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.snow.break")), SoundSource.NEUTRAL, 1.5f, 0.6f);
 							} else {
-								_level.playLocalSound(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.snow.break")), SoundSource.NEUTRAL, (float) 1.5, (float) 0.6, false);
+								_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.snow.break")), SoundSource.NEUTRAL, 1.5f, 0.6f, false);
 							}
 						}
 						if (world instanceof ServerLevel _level) {
@@ -102,35 +98,35 @@ public class SkillSnowStormProcedure {
 				}
 			}
 			if (entity instanceof LivingEntity _entity) {
-				if (_entity.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-					_entity.getAttribute((Attribute) MinepieceModAttributes.ANIMATION_1.get()).setBaseValue(-20);
-				if (_entity.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-					_entity.getAttribute((Attribute) MinepieceModAttributes.ANIMATION_2.get()).setBaseValue(0);
+				if (_entity.getAttributes().hasAttribute(MinepieceModAttributes.ANIMATION_1.get()))
+					_entity.getAttribute(MinepieceModAttributes.ANIMATION_1.get()).setBaseValue(-20);
+				if (_entity.getAttributes().hasAttribute(MinepieceModAttributes.ANIMATION_2.get()))
+					_entity.getAttribute(MinepieceModAttributes.ANIMATION_2.get()).setBaseValue(0);
 			}
 			PlayAnimationProcedure.execute(world, entity);
 		} else {
 			if (entity.getPersistentData().getDouble("cnt1") == 9) {
 				if (entity instanceof LivingEntity _entity) {
-					if (_entity.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.ANIMATION_1.get()))
-						_entity.getAttribute((Attribute) MinepieceModAttributes.ANIMATION_1.get()).setBaseValue(-5);
-					if (_entity.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.ANIMATION_2.get()))
-						_entity.getAttribute((Attribute) MinepieceModAttributes.ANIMATION_2.get()).setBaseValue(1);
+					if (_entity.getAttributes().hasAttribute(MinepieceModAttributes.ANIMATION_1.get()))
+						_entity.getAttribute(MinepieceModAttributes.ANIMATION_1.get()).setBaseValue(-5);
+					if (_entity.getAttributes().hasAttribute(MinepieceModAttributes.ANIMATION_2.get()))
+						_entity.getAttribute(MinepieceModAttributes.ANIMATION_2.get()).setBaseValue(1);
 				}
 				PlayAnimationProcedure.execute(world, entity);
 			}
 			if (entity.getPersistentData().getDouble("cnt1") == 12) {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.snow_golem.shoot")), SoundSource.NEUTRAL, (float) 1.2, (float) 0.6);
+						_level.playSound(null, BlockPos.containing(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.snow_golem.shoot")), SoundSource.NEUTRAL, 1.2f, 0.6f);
 					} else {
-						_level.playLocalSound(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.snow_golem.shoot")), SoundSource.NEUTRAL, (float) 1.2, (float) 0.6, false);
+						_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.snow_golem.shoot")), SoundSource.NEUTRAL, 1.2f, 0.6f, false);
 					}
 				}
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, (float) 1.2, (float) 1.2);
+						_level.playSound(null, BlockPos.containing(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 1.2f, 1.2f);
 					} else {
-						_level.playLocalSound(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, (float) 1.2, (float) 1.2, false);
+						_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.sweep")), SoundSource.NEUTRAL, 1.2f, 1.2f, false);
 					}
 				}
 				if ((entity instanceof LivingEntity _entity))
@@ -165,7 +161,7 @@ public class SkillSnowStormProcedure {
 					dis = 2 + range;
 					// The result is null on the client or if spawning fails, so everything after
 					// is guarded.
-					tornado = world instanceof ServerLevel _level ? ((EntityType) MinepieceModEntities.TORNADO.get()).spawn(_level, BlockPos.containing((entity.getX() + dirX * dis), entity.getY(), (entity.getZ() + dirZ * dis)), MobSpawnType.MOB_SUMMONED) : null;
+					tornado = world instanceof ServerLevel _level ? (MinepieceModEntities.TORNADO.get()).spawn(_level, BlockPos.containing((entity.getX() + dirX * dis), entity.getY(), (entity.getZ() + dirZ * dis)), MobSpawnType.MOB_SUMMONED) : null;
 					if (tornado != null) {
 						SetRangedAmmoProcedure.execute(entity, tornado);
 						if ((tornado) instanceof TornadoEntity snowTornado) {
@@ -188,8 +184,8 @@ public class SkillSnowStormProcedure {
 						if (tornado instanceof LivingEntity _entity)
 							_entity.setHealth((float) hp);
 						if (tornado instanceof LivingEntity _entity) {
-							if (_entity.getAttributes().hasAttribute((Attribute) MinepieceModAttributes.SIZE.get()))
-								_entity.getAttribute((Attribute) MinepieceModAttributes.SIZE.get()).setBaseValue(1 + 0.2 * charge);
+							if (_entity.getAttributes().hasAttribute(MinepieceModAttributes.SIZE.get()))
+								_entity.getAttribute(MinepieceModAttributes.SIZE.get()).setBaseValue(1 + 0.2 * charge);
 						}
 						tornado.getPersistentData().putDouble("cnt6", charge);
 						// Horizontal unit push along the tornado's yaw, with no vertical

@@ -23,7 +23,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -562,7 +561,7 @@ public class SkillThunderWorldProcedure {
 							entity.getPersistentData().m_128347_("cnt4", _setval);
 						}
 						area = world instanceof ServerLevel _spawnLevel
-								? ((EntityType<?>) MinepieceAllBlueModEntities.THUNDER_WORLD.get()).m_262496_(
+								? MinepieceAllBlueModEntities.THUNDER_WORLD.get().m_262496_(
 										_spawnLevel,
 										BlockPos.m_274561_(endX, endY, endZ),
 										MobSpawnType.MOB_SUMMONED)

@@ -51,7 +51,7 @@ public class SkillTrueTransperantProcedure {
 			}
 		} else {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MinepieceAllBlueModMobEffects.TRANSPARENT.get(), (int) 2147483647, 0, false, false));
+				_entity.addEffect(new MobEffectInstance(MinepieceAllBlueModMobEffects.TRANSPARENT.get(), 2147483647, 0, false, false));
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal("\u00A7l" + Component.translatable("effect.minepiece_all_blue.transparent").getString() + ": True"), true);
 			if (world instanceof Level _level) {

@@ -184,7 +184,7 @@ public class SkillVenomHydraProcedure {
 					// Three hydras (left, centre, right) spawned behind the user
 					if (world instanceof ServerLevel _level) {
 						// index2 of -1, 0 and 1 is stored as each hydra's sideOffset.
-						for (int index2 = (int) -1; index2 <= (int) 1; index2++) {
+						for (int index2 = -1; index2 <= 1; index2++) {
 							Entity ent = MinepieceAllBlueModEntities.HYDRA.get().m_20615_(_level);
 
 							if (ent != null) {

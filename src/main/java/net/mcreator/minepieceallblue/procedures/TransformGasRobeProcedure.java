@@ -83,7 +83,7 @@ public class TransformGasRobeProcedure {
 			// A duration of Integer.MAX_VALUE ticks (about 3.4 years at 20 ticks per second) keeps
 			// the effect until the removal branch above takes it off.
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.EFFECT_GAS_ROBE.get(), (int) Integer.MAX_VALUE, (int) 0, (false), (false)));
+				_entity.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.EFFECT_GAS_ROBE.get(), (int) Integer.MAX_VALUE, 0, (false), (false)));
 			// @formatter:off
 {
     Entity __target_entity = entity;

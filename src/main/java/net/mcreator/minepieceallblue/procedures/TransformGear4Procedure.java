@@ -14,7 +14,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -53,12 +52,12 @@ public class TransformGear4Procedure {
 					{
 						// FORM is set only when the attribute map has it, because m_21051_ is not
 						// called for an entity lacking it.
-						if (entity instanceof LivingEntity _entity && _entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.FORM.get()))
-							_entity.m_21051_((Attribute) MinepieceModAttributes.FORM.get()).m_22100_(1);
+						if (entity instanceof LivingEntity _entity && _entity.m_21204_().m_22171_(MinepieceModAttributes.FORM.get()))
+							_entity.m_21051_(MinepieceModAttributes.FORM.get()).m_22100_(1);
 					}
 					HaoshokuHakiProcedure.execute(world, entity);
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) (25), (int) 5, (false), (false)));
+						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, (int) (25), 5, (false), (false)));
 					// This raises GEAR from amplifier 2 to 3 for 3000 ticks (150 s at 20 ticks per
 					// second). The Math.max calls keep both values at 0 or more.
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
@@ -88,7 +87,7 @@ if (world.m_5776_() == false) {
 
 // @formatter:on
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-						_entity.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.TRANSPARENT.get(), (int) Integer.MAX_VALUE, (int) 0, (false), (false)));
+						_entity.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.TRANSPARENT.get(), (int) Integer.MAX_VALUE, 0, (false), (false)));
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 						_player.m_5661_(Component.m_237113_((Component.m_237115_("minepieceallblue.info.gear_4")).getString()), false);
 					FormScaleApplierProcedure.execute(entity, true, false, 0.75, 0.325, 0.75);

@@ -44,7 +44,7 @@ public class TransformJudgementOfHellProcedure {
 		} else {
 			// 2400 ticks is 120 s at 20 ticks per second.
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.EFFECT_JUDGEMENT_OF_HELL.get(), (int) 2400, (int) 0, (false), (false)));
+				_entity.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.EFFECT_JUDGEMENT_OF_HELL.get(), 2400, 0, (false), (false)));
 			// @formatter:off
 {
         Entity __target_entity = entity;

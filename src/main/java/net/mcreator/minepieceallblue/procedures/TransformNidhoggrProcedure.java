@@ -46,9 +46,9 @@ public class TransformNidhoggrProcedure {
 			// MULTIPLY_TOTAL 0.3 scales the final value by 1.3, e.g. 10 becomes 13.
 			if (entity instanceof LivingEntity livingEntity)
 				if (!livingEntity.m_21051_(Attributes.f_22281_).m_22109_(new AttributeModifier(UUID.fromString("d7c6e6b7-21e6-3718-973b-40c6b90162cd"),
-						"minepiece_all_blue:ab_nidhoggr_attack", (double) 0.3, AttributeModifier.Operation.MULTIPLY_TOTAL)))
+						"minepiece_all_blue:ab_nidhoggr_attack", 0.3, AttributeModifier.Operation.MULTIPLY_TOTAL)))
 					livingEntity.m_21051_(Attributes.f_22281_).m_22125_(new AttributeModifier(UUID.fromString("d7c6e6b7-21e6-3718-973b-40c6b90162cd"),
-							"minepiece_all_blue:ab_nidhoggr_attack", (double) 0.3, AttributeModifier.Operation.MULTIPLY_TOTAL));
+							"minepiece_all_blue:ab_nidhoggr_attack", 0.3, AttributeModifier.Operation.MULTIPLY_TOTAL));
 			// Flat +6 via ADDITION.
 			if (entity instanceof LivingEntity livingEntity)
 				livingEntity.m_21051_(Attributes.f_22284_).m_22120_(UUID.fromString("ff14b8be-9702-32bf-b5a7-3300289120ae"));
@@ -70,17 +70,17 @@ public class TransformNidhoggrProcedure {
 				livingEntity.m_21051_(Attributes.f_22278_).m_22120_(UUID.fromString("0fc7cbb1-6b66-3b57-8ea5-cf1c38e621ff"));
 			if (entity instanceof LivingEntity livingEntity)
 				if (!livingEntity.m_21051_(Attributes.f_22278_).m_22109_(new AttributeModifier(UUID.fromString("0fc7cbb1-6b66-3b57-8ea5-cf1c38e621ff"),
-						"minepiece_all_blue:ab_nidhoggr_knockback", (double) 1, AttributeModifier.Operation.ADDITION)))
+						"minepiece_all_blue:ab_nidhoggr_knockback", 1, AttributeModifier.Operation.ADDITION)))
 					livingEntity.m_21051_(Attributes.f_22278_).m_22125_(new AttributeModifier(UUID.fromString("0fc7cbb1-6b66-3b57-8ea5-cf1c38e621ff"),
-							"minepiece_all_blue:ab_nidhoggr_knockback", (double) 1, AttributeModifier.Operation.ADDITION));
+							"minepiece_all_blue:ab_nidhoggr_knockback", 1, AttributeModifier.Operation.ADDITION));
 			// Flat +1 via ADDITION.
 			if (entity instanceof LivingEntity livingEntity)
 				livingEntity.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22120_(UUID.fromString("b00f7a84-f071-35e7-9e73-98873e5bec88"));
 			if (entity instanceof LivingEntity livingEntity)
 				if (!livingEntity.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22109_(new AttributeModifier(UUID.fromString("b00f7a84-f071-35e7-9e73-98873e5bec88"),
-						"minepiece_all_blue:ab_nidhoggr_step", (double) 1, AttributeModifier.Operation.ADDITION)))
+						"minepiece_all_blue:ab_nidhoggr_step", 1, AttributeModifier.Operation.ADDITION)))
 					livingEntity.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22125_(new AttributeModifier(UUID.fromString("b00f7a84-f071-35e7-9e73-98873e5bec88"),
-							"minepiece_all_blue:ab_nidhoggr_step", (double) 1, AttributeModifier.Operation.ADDITION));
+							"minepiece_all_blue:ab_nidhoggr_step", 1, AttributeModifier.Operation.ADDITION));
 			// Particle command arguments are "~ ~Y ~ dx dy dz speed count force", all scaled by
 			// ReturnEntitySizeProcedure. For size 2: Y = 3.0, spread 2.4, count round(120) = 120.
 			// The Math.max keeps count at least 1 for tiny sizes: size 0.005 gives round(0.3) = 0,

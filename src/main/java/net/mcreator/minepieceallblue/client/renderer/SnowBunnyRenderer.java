@@ -20,7 +20,7 @@ public class SnowBunnyRenderer extends MobRenderer<SnowBunnyEntity, ModelSnowBun
 
 	public SnowBunnyRenderer(EntityRendererProvider.Context context) {
 		// The shadow radius is 0.5.
-		super(context, new ModelSnowBunny<SnowBunnyEntity>(context.m_174023_(ModelSnowBunny.LAYER_LOCATION)), (float) 0.5);
+		super(context, new ModelSnowBunny<SnowBunnyEntity>(context.m_174023_(ModelSnowBunny.LAYER_LOCATION)), 0.5f);
 		// Draws the model a second time with the same texture in another render type, on top of
 		// the base pass.
 		this.m_115326_(new RenderLayer<SnowBunnyEntity, ModelSnowBunny<SnowBunnyEntity>>(this) {

@@ -4,7 +4,6 @@ import net.mcreator.minepiece.init.MinepieceModAttributes;
 import net.mcreator.minepieceallblue.entity.CerberusEntity;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 
 import software.bernie.geckolib.constant.DataTickets;
 import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
@@ -20,7 +19,7 @@ public class CerberusModel extends GeoModel<CerberusEntity> {
 	public ResourceLocation getAnimationResource(CerberusEntity entity) {
 		// Without the FORM attribute the form counts as 0. Only exactly 1 selects the three-head
 		// set, and 0, 2 or 1.5 all use the base set.
-		double formValue = entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.FORM.get()) ? entity.m_21051_((Attribute) MinepieceModAttributes.FORM.get()).m_22115_() : 0;
+		double formValue = entity.m_21204_().m_22171_(MinepieceModAttributes.FORM.get()) ? entity.m_21051_(MinepieceModAttributes.FORM.get()).m_22115_() : 0;
 		if (formValue == 1) {
 			return new ResourceLocation("minepiece_all_blue", "animations/cerberus_3head.animation.json");
 		}
@@ -31,7 +30,7 @@ public class CerberusModel extends GeoModel<CerberusEntity> {
 	public ResourceLocation getModelResource(CerberusEntity entity) {
 		// This must stay in step with getAnimationResource, or the animation names won't match the
 		// model's bones.
-		double formValue = entity.m_21204_().m_22171_((Attribute) MinepieceModAttributes.FORM.get()) ? entity.m_21051_((Attribute) MinepieceModAttributes.FORM.get()).m_22115_() : 0;
+		double formValue = entity.m_21204_().m_22171_(MinepieceModAttributes.FORM.get()) ? entity.m_21051_(MinepieceModAttributes.FORM.get()).m_22115_() : 0;
 		if (formValue == 1) {
 			return new ResourceLocation("minepiece_all_blue", "geo/cerberus_3head.geo.json");
 		}
