@@ -51,7 +51,7 @@ public class AbyssGateTickProcedure {
 				if (world instanceof ServerLevel _level) {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(entity.m_20185_(), entity.m_20186_() + 0.2, entity.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-							("particle minepiece:particle_thunder_black ~ ~ ~ " + 0.9 * s + " " + 0.9 * s + " " + 0.9 * s + " 0.05 " + Math.round(1) + " force"));
+							("particle minepiece:particle_thunder_black ~ ~ ~ " + 0.9 * s + " " + 0.9 * s + " " + 0.9 * s + " 0.05 1 force"));
 				}
 			}
 			if (entity.getPersistentData().m_128459_("cnt1") >= life && !entity.m_9236_().m_5776_())

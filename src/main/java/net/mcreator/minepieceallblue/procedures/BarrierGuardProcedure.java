@@ -145,7 +145,7 @@ public class BarrierGuardProcedure {
 			// == 22, cnt3 == 1, and an attacker in front along (x_power, z_power), where the dot
 			// product must be positive.
 			if (blocked == 0 && entity.getPersistentData().m_128459_("skill") % 50 == 22 && entity.getPersistentData().m_128459_("cnt3") == 1
-					&& (("*".equals(String.valueOf("minepiece_all_blue:barrier_bull")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:barrier_bull"))))
+					&& (("*".equals("minepiece_all_blue:barrier_bull") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:barrier_bull")))
 					&& ((ax - vx) * entity.getPersistentData().m_128459_("x_power") + (az - vz) * entity.getPersistentData().m_128459_("z_power") > 0)) {
 				blocked = 1;
 				// The impact point is 0.9 of the entity's width ahead, along its facing.
@@ -163,7 +163,7 @@ public class BarrierGuardProcedure {
 				if (world instanceof ServerLevel _level) {
 					_level.m_7654_().m_129892_().m_230957_(
 							new CommandSourceStack(CommandSource.f_80164_, new Vec3(px, py, pz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-							("particle minecraft:crit ~ ~ ~ 0.2 0.2 0.2 0.3 " + Math.round(4) + " force"));
+							("particle minecraft:crit ~ ~ ~ 0.2 0.2 0.2 0.3 4 force"));
 				}
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {

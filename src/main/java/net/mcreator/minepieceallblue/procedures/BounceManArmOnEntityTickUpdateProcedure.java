@@ -88,12 +88,12 @@ public class BounceManArmOnEntityTickUpdateProcedure {
 					_level.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(entity.getX(), (entity.getY() + entity.getBbHeight() * 0.5), entity.getZ()), Vec2.ZERO, _level, 4, "", Component.literal(""),
 									_level.getServer(), null).withSuppressedOutput(),
-							("particle minecraft:explosion_emitter ~ ~ ~ " + scaledSize * 2.2 + " " + scaledSize * 2.2 + " " + scaledSize * 2.2 + " 0 " + Math.round(7) + " force"));
+							("particle minecraft:explosion_emitter ~ ~ ~ " + scaledSize * 2.2 + " " + scaledSize * 2.2 + " " + scaledSize * 2.2 + " 0 7 force"));
 				if (world instanceof ServerLevel _level)
 					_level.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(entity.getX(), (entity.getY() + entity.getBbHeight() * 0.5), entity.getZ()), Vec2.ZERO, _level, 4, "", Component.literal(""),
 									_level.getServer(), null).withSuppressedOutput(),
-							("particle minepiece:particle_shockwave ~ ~ ~ 0 0 0 0 " + Math.round(3) + " force"));
+							("particle minepiece:particle_shockwave ~ ~ ~ 0 0 0 0 3 force"));
 				if (world instanceof ServerLevel _level)
 					_level.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(entity.getX(), (entity.getY() + entity.getBbHeight() * 0.5), entity.getZ()), Vec2.ZERO, _level, 4, "", Component.literal(""),

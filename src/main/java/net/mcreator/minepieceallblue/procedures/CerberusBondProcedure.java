@@ -203,7 +203,7 @@ public class CerberusBondProcedure {
 															new CommandSourceStack(CommandSource.NULL, new Vec3(POINTX, POINTY, POINTZ), Vec2.ZERO, _level, 4, "",
 																	Component.literal(""), _level.getServer(), null)
 																	.withSuppressedOutput(),
-															("particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ 0 0 0 0 " + Math.round(1) + " force"));
+															("particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ 0 0 0 0 1 force"));
 									} else {
 										if (world instanceof ServerLevel _level)
 											_level.getServer().getCommands()
@@ -211,7 +211,7 @@ public class CerberusBondProcedure {
 															new CommandSourceStack(CommandSource.NULL, new Vec3(POINTX, POINTY, POINTZ), Vec2.ZERO, _level, 4, "",
 																	Component.literal(""), _level.getServer(), null)
 																	.withSuppressedOutput(),
-															("particle minecraft:squid_ink ~ ~ ~ 0 0 0 0 " + Math.round(1) + " force"));
+															("particle minecraft:squid_ink ~ ~ ~ 0 0 0 0 1 force"));
 									}
 									// A single spark runs along the chain. The fractional part of
 									// tick·0.06 picks the point and wraps about every 16.7 ticks.
@@ -224,7 +224,7 @@ public class CerberusBondProcedure {
 															new CommandSourceStack(CommandSource.NULL, new Vec3(POINTX, POINTY, POINTZ), Vec2.ZERO, _level, 4, "",
 																	Component.literal(""), _level.getServer(), null)
 																	.withSuppressedOutput(),
-															("particle minepiece:particle_thunder_black ~ ~ ~ 0.05 0.05 0.05 0 " + Math.round(1) + " force"));
+															("particle minepiece:particle_thunder_black ~ ~ ~ 0.05 0.05 0.05 0 1 force"));
 									}
 									I = I + 1;
 								}

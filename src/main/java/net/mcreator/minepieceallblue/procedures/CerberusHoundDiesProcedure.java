@@ -45,13 +45,13 @@ public class CerberusHoundDiesProcedure {
 						new CommandSourceStack(CommandSource.f_80164_,
 								new Vec3(entity.m_20185_(), (entity.m_20186_() + 1.5), entity.m_20189_()), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						"particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ 1.6 1.6 1.6 0.1 " + Math.round(40) + " force");
+						"particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ 1.6 1.6 1.6 0.1 40 force");
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_129892_().m_230957_(
 						new CommandSourceStack(CommandSource.f_80164_,
 								new Vec3(entity.m_20185_(), (entity.m_20186_() + 1.5), entity.m_20189_()), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						"particle minepiece:particle_big_smoke ~ ~ ~ 1.2 1.2 1.2 0.02 " + Math.round(6) + " force");
+						"particle minepiece:particle_big_smoke ~ ~ ~ 1.2 1.2 1.2 0.02 6 force");
 		}
 	}
 }

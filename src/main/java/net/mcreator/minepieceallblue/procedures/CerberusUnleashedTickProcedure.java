@@ -42,7 +42,7 @@ public class CerberusUnleashedTickProcedure {
 				if (dog != null && dog.m_20182_().m_82554_(entity.m_20182_()) > 48) {
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(dog.m_20185_(), dog.m_20186_() + 1.5, dog.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								"particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ 1.5 1.5 1.5 0.1 "+Math.round(30f)+" force");
+								"particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ 1.5 1.5 1.5 0.1 30 force");
 					{
 						Entity _ent = dog;
 						// Moves the hound 3 blocks along (cos yaw, sin yaw) at the entity's own y.
@@ -57,7 +57,7 @@ public class CerberusUnleashedTickProcedure {
 					// Particles are shown both where the hound left and where it arrives.
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(dog.m_20185_(), dog.m_20186_() + 1.5, dog.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								"particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ 1.5 1.5 1.5 0.1 "+Math.round(30f)+" force");
+								"particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ 1.5 1.5 1.5 0.1 30 force");
 				}
 			}
 		}

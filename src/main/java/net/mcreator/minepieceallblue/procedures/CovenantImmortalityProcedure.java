@@ -66,14 +66,13 @@ public class CovenantImmortalityProcedure {
                 // the height per axis (1.8 tall gives 0.54), with 40 particles in force mode.
                 if (world instanceof ServerLevel _level)
                     _level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(cx, (cy + (entity.m_20206_() * 0.5)), cz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
-                            _level.m_7654_(), null).m_81324_(), ("particle minepiece:particle_dark ~ ~ ~ " + (entity.m_20206_() * 0.3) + " " + (entity.m_20206_() * 0.3) + " " + (entity.m_20206_() * 0.3) + " 0.05 "
-                            + Math.round(40) + " force"));
+                            _level.m_7654_(), null).m_81324_(), ("particle minepiece:particle_dark ~ ~ ~ " + (entity.m_20206_() * 0.3) + " " + (entity.m_20206_() * 0.3) + " " + (entity.m_20206_() * 0.3) + " 0.05 40 force"));
                 // Slightly wider spread (0.35 of height), faster speed and 30 particles, layered
                 // over the dark burst.
                 if (world instanceof ServerLevel _level)
                     _level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(cx, (cy + (entity.m_20206_() * 0.5)), cz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
                             _level.m_7654_(), null).m_81324_(), ("particle minepiece_all_blue:particle_corrupted_flame ~ ~ ~ " + (entity.m_20206_() * 0.35) + " " + (entity.m_20206_() * 0.35) + " "
-                            + (entity.m_20206_() * 0.35) + " 0.1 " + Math.round(30) + " force"));
+                            + (entity.m_20206_() * 0.35) + " 0.1 30 force"));
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
                         // Server plays to nearby players. The client branch only plays locally.

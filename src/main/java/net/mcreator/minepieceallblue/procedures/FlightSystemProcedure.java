@@ -71,8 +71,8 @@ public class FlightSystemProcedure {
 		// The animation ids picked here are used later to start and end flight poses. The legs
 		// variants are the fallback, and having either attachment swaps forward2 for the zoan
 		// variant.
-		if (("*".equals(String.valueOf("minepiece_all_blue:bounce_man")) ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:bounce_man")))
-				&& ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:nidhoggr")))) {
+		if (("*".equals("minepiece_all_blue:bounce_man") ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man"))
+				&& ("*".equals("minepiece_all_blue:nidhoggr") ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))) {
 			// GEAR gives the full-body poses only when m_19564_() of the effect reads exactly 4.
 			if (entity instanceof LivingEntity _livEnt7 && _livEnt7.m_21023_(MinepieceModMobEffects.GEAR.get())
 					&& (entity instanceof LivingEntity && ((LivingEntity) entity).m_21023_(MinepieceModMobEffects.GEAR.get())
@@ -105,7 +105,7 @@ public class FlightSystemProcedure {
 		// returns null for non-players or a missing client entry, and null is never CREATIVE, so
 		// those entities are let through.
 		if (!(getEntityGameType(entity) == GameType.CREATIVE) && (entity instanceof LivingEntity _livEnt33 ? _livEnt33.m_21023_(MinepieceModMobEffects.FLY_EFFECT.get()) : false)) {
-			FORM = ("*".equals(String.valueOf("minepiece_all_blue:bounce_man")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:bounce_man")));
+			FORM = ("*".equals("minepiece_all_blue:bounce_man") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man"));
 			entity.f_19789_ = 0;
 			pressed_space = (FlightKeys.jump(world));
 			Pressed_Sprint = (FlightKeys.sprint(world));
@@ -172,45 +172,45 @@ public class FlightSystemProcedure {
 			// not cut off.
 			if (!(entity instanceof LivingEntity _livEnt70 ? _livEnt70.m_21023_(MinepieceModMobEffects.SKILL.get()) : false)) {
 				if (!Pressed_W && !Pressed_Sprint) {
-					CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("flying"), (Math.round(1.0F)), (true), (false));
-					if ("*".equals(String.valueOf("minepiece_all_blue:gear5_legs")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:gear5_legs")))
-						CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:gear5_legs"), String.valueOf("fly"), (Math.round(1.0F)), (true), (false));
-					if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr"))
-							? String.valueOf("punch_left").isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !String.valueOf("punch_left").equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-							: String.valueOf("punch_left").isEmpty()
-									? !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"))
-									: !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("punch_left")))
-						if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr"))
-								? String.valueOf("punch_right").isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !String.valueOf("punch_right").equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-								: String.valueOf("punch_right").isEmpty()
-										? !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"))
-										: !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("punch_right")))
-							if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr"))
-									? String.valueOf("thunder_breath").isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !String.valueOf("thunder_breath").equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-									: String.valueOf("thunder_breath").isEmpty()
-											? !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"))
-											: !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("thunder_breath")))
-								CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("flight"), (Math.round(1.0F)), (false), (false));
+					CAAMApi.playAttachmentAnimClient("minepiece_all_blue:bounce_man", "flying", 1, (true), (false));
+					if ("*".equals("minepiece_all_blue:gear5_legs") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:gear5_legs"))
+						CAAMApi.playAttachmentAnimClient("minepiece_all_blue:gear5_legs", "fly", 1, (true), (false));
+					if ("*".equals("minepiece_all_blue:nidhoggr")
+							? "punch_left".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"punch_left".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
+							: "punch_left".isEmpty()
+									? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
+									: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_left"))
+						if ("*".equals("minepiece_all_blue:nidhoggr")
+								? "punch_right".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"punch_right".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
+								: "punch_right".isEmpty()
+										? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
+										: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_right"))
+							if ("*".equals("minepiece_all_blue:nidhoggr")
+									? "thunder_breath".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"thunder_breath".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
+									: "thunder_breath".isEmpty()
+											? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
+											: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "thunder_breath"))
+								CAAMApi.playAttachmentAnimClient("minepiece_all_blue:nidhoggr", "flight", 1, (false), (false));
 				} else {
-					CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("flying2"), (Math.round(1.0F)), (true), (false));
-					if ("*".equals(String.valueOf("minepiece_all_blue:gear5_legs")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:gear5_legs")))
-						CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:gear5_legs"), String.valueOf("fly"), (Math.round(1.0F)), (true), (false));
-					if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr"))
-							? String.valueOf("punch_left").isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !String.valueOf("punch_left").equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-							: String.valueOf("punch_left").isEmpty()
-									? !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"))
-									: !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("punch_left")))
-						if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr"))
-								? String.valueOf("punch_right").isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !String.valueOf("punch_right").equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-								: String.valueOf("punch_right").isEmpty()
-										? !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"))
-										: !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("punch_right")))
-							if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr"))
-									? String.valueOf("thunder_breath").isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !String.valueOf("thunder_breath").equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-									: String.valueOf("thunder_breath").isEmpty()
-											? !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"))
-											: !CAAMApi.isAttachmentAnimPlaying(entity, String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("thunder_breath")))
-								CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("sprint_flight"), (Math.round(1.0F)), (false), (false));
+					CAAMApi.playAttachmentAnimClient("minepiece_all_blue:bounce_man", "flying2", 1, (true), (false));
+					if ("*".equals("minepiece_all_blue:gear5_legs") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:gear5_legs"))
+						CAAMApi.playAttachmentAnimClient("minepiece_all_blue:gear5_legs", "fly", 1, (true), (false));
+					if ("*".equals("minepiece_all_blue:nidhoggr")
+							? "punch_left".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"punch_left".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
+							: "punch_left".isEmpty()
+									? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
+									: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_left"))
+						if ("*".equals("minepiece_all_blue:nidhoggr")
+								? "punch_right".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"punch_right".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
+								: "punch_right".isEmpty()
+										? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
+										: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_right"))
+							if ("*".equals("minepiece_all_blue:nidhoggr")
+									? "thunder_breath".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"thunder_breath".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
+									: "thunder_breath".isEmpty()
+											? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
+											: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "thunder_breath"))
+								CAAMApi.playAttachmentAnimClient("minepiece_all_blue:nidhoggr", "sprint_flight", 1, (false), (false));
 				}
 			}
 			pressed_A = (FlightKeys.left(world));
@@ -232,8 +232,8 @@ public class FlightSystemProcedure {
 				entity.getPersistentData().m_128379_("isFlying", false);
 				if (entity != null)
 					CAAMCoreAPI.endFlight(entity);
-				CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("idle"), (Math.round(1.0F)), (false), (true));
-				CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("empty"), (Math.round(1.0F)), (false), (true));
+				CAAMApi.playAttachmentAnimClient("minepiece_all_blue:nidhoggr", "idle", 1, (false), (true));
+				CAAMApi.playAttachmentAnimClient("minepiece_all_blue:bounce_man", "empty", 1, (false), (true));
 			} else if (pressed_space && entity.getPersistentData().m_128471_("Holding_Jump_key")) {
 				// Sprint moves along the look vector at twice its length, and plain flight at its
 				// length. Side or back keys below replace this vector.
@@ -339,8 +339,8 @@ public class FlightSystemProcedure {
 					CAAMCoreAPI.endFlight(entity);
 				entity.getPersistentData().m_128379_("isFlying", false);
 				entity.getPersistentData().m_128347_("Detect_Space", 0);
-				CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("idle"), (Math.round(1.0F)), (false), (true));
-				CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("empty"), (Math.round(1.0F)), (false), (true));
+				CAAMApi.playAttachmentAnimClient("minepiece_all_blue:nidhoggr", "idle", 1, (false), (true));
+				CAAMApi.playAttachmentAnimClient("minepiece_all_blue:bounce_man", "empty", 1, (false), (true));
 				if (entity != null)
 					CAAMCoreAPI.endPlayerAnimation(entity, idle, 5);
 				if (entity != null)
@@ -356,8 +356,8 @@ public class FlightSystemProcedure {
 			if (entity != null)
 				CAAMCoreAPI.endFlight(entity);
 			entity.getPersistentData().m_128379_("isFlying", false);
-			CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("idle"), (Math.round(1.0F)), (false), (true));
-			CAAMApi.playAttachmentAnimClient(String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("empty"), (Math.round(1.0F)), (false), (true));
+			CAAMApi.playAttachmentAnimClient("minepiece_all_blue:nidhoggr", "idle", 1, (false), (true));
+			CAAMApi.playAttachmentAnimClient("minepiece_all_blue:bounce_man", "empty", 1, (false), (true));
 			if (entity != null)
 				CAAMCoreAPI.endPlayerAnimation(entity, idle, 5);
 			if (entity != null)

@@ -164,16 +164,16 @@ public class FrozenLightningHitBlockProcedure {
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(x0, y0, z0), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-								"particle minepiece:particle_ice ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " 0.2 " + Math.round(6) + " force");
+								"particle minepiece:particle_ice ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " 0.2 6 force");
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(x0, y0, z0), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-								"particle minecraft:snowflake ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " 0.1 " + Math.round(4) + " force");
+								"particle minecraft:snowflake ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " 0.1 4 force");
 				}
 				if (world instanceof ServerLevel _level)
 					_level.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(x0, y0, z0), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-							"particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " 0.2 " + Math.round(4) + " force");
+							"particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " 0.2 4 force");
 				// The glass sound plays on about 30% of small hits, so rapid shots don't stack it.
 				if (Math.random() < 0.3 && world instanceof Level _level) {
 					if (!_level.isClientSide()) {

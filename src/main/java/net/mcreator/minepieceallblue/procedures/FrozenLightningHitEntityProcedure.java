@@ -167,16 +167,16 @@ public class FrozenLightningHitEntityProcedure {
 					if (world instanceof ServerLevel _level2)
 						_level2.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(lx, ly, lz), Vec2.ZERO, _level2, 4, "", Component.literal(""), _level2.getServer(), null).withSuppressedOutput(),
-								("particle minepiece:particle_ice ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " " + 0.2 + " " + Math.round(6) + " force"));
+								("particle minepiece:particle_ice ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " " + 0.2 + " 6 force"));
 					if (world instanceof ServerLevel _level2)
 						_level2.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(lx, ly, lz), Vec2.ZERO, _level2, 4, "", Component.literal(""), _level2.getServer(), null).withSuppressedOutput(),
-								("particle minecraft:snowflake ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " " + 0.1 + " " + Math.round(4) + " force"));
+								("particle minecraft:snowflake ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " " + 0.1 + " 4 force"));
 				}
 				if (world instanceof ServerLevel _level2)
 					_level2.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(lx, ly, lz), Vec2.ZERO, _level2, 4, "", Component.literal(""), _level2.getServer(), null).withSuppressedOutput(),
-							("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " " + 0.2 + " " + Math.round(4) + " force"));
+							("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + range * 0.5 + " " + range * 0.5 + " " + range * 0.5 + " " + 0.2 + " 4 force"));
 				// The glass sound plays on about 30% of small hits, at a random pitch from 1.1 to
 				// 1.6.
 				if (Math.random() < 0.3) {

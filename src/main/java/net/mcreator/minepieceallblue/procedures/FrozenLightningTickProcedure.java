@@ -32,11 +32,11 @@ public class FrozenLightningTickProcedure {
 				if (world instanceof ServerLevel _level2)
 					_level2.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(lx, ly, lz), Vec2.ZERO, _level2, 4, "", Component.literal(""), _level2.getServer(), null).withSuppressedOutput(),
-							("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + 0.4 + " " + 0.4 + " " + 0.4 + " " + 0.05 + " " + Math.round(3) + " force"));
+							("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + 0.4 + " " + 0.4 + " " + 0.4 + " " + 0.05 + " 3 force"));
 				if (world instanceof ServerLevel _level2)
 					_level2.getServer().getCommands().performPrefixedCommand(
 							new CommandSourceStack(CommandSource.NULL, new Vec3(lx, ly, lz), Vec2.ZERO, _level2, 4, "", Component.literal(""), _level2.getServer(), null).withSuppressedOutput(),
-							("particle minepiece:particle_ice ~ ~ ~ " + 0.4 + " " + 0.4 + " " + 0.4 + " " + 0.02 + " " + Math.round(2) + " force"));
+							("particle minepiece:particle_ice ~ ~ ~ " + 0.4 + " " + 0.4 + " " + 0.4 + " " + 0.02 + " 2 force"));
 			} else {
 				// Smaller projectiles get a sparse random trail: lightning on about half the ticks
 				// and snowflakes on about 40%.
@@ -44,13 +44,13 @@ public class FrozenLightningTickProcedure {
 					if (world instanceof ServerLevel _level2)
 						_level2.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(lx, ly, lz), Vec2.ZERO, _level2, 4, "", Component.literal(""), _level2.getServer(), null).withSuppressedOutput(),
-								("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + 0.15 + " " + 0.15 + " " + 0.15 + " " + 0 + " " + Math.round(1) + " force"));
+								("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + 0.15 + " " + 0.15 + " " + 0.15 + " 0 1 force"));
 				}
 				if (Math.random() < 0.4) {
 					if (world instanceof ServerLevel _level2)
 						_level2.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(lx, ly, lz), Vec2.ZERO, _level2, 4, "", Component.literal(""), _level2.getServer(), null).withSuppressedOutput(),
-								("particle minecraft:snowflake ~ ~ ~ " + 0.1 + " " + 0.1 + " " + 0.1 + " " + 0.01 + " " + Math.round(1) + " force"));
+								("particle minecraft:snowflake ~ ~ ~ " + 0.1 + " " + 0.1 + " " + 0.1 + " " + 0.01 + " 1 force"));
 				}
 			}
 			// The projectile is removed once tickCount passes 60, on tick 61 or about three

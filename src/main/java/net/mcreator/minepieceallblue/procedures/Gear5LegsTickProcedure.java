@@ -68,7 +68,7 @@ public class Gear5LegsTickProcedure {
 							Entity _entity2502 = entity;
 							if (_entity2502 != null && !_entity2502.level().isClientSide()) {
 								String attachmentId = ("minepiece_all_blue:gear5_legs");
-								CAAMApi.playAttachmentAnimServer(_entity2502, attachmentId, "run", Math.round(1), true, false);
+								CAAMApi.playAttachmentAnimServer(_entity2502, attachmentId, "run", 1, true, false);
 							}
 						}
 					} else if (((entity.tickCount) % 4 == 0)) {
@@ -76,7 +76,7 @@ public class Gear5LegsTickProcedure {
 							Entity _entity2448 = entity;
 							if (_entity2448 != null && !_entity2448.level().isClientSide()) {
 								String attachmentId = ("minepiece_all_blue:gear5_legs");
-								CAAMApi.playAttachmentAnimServer(_entity2448, attachmentId, "run", Math.round(1), true, false);
+								CAAMApi.playAttachmentAnimServer(_entity2448, attachmentId, "run", 1, true, false);
 							}
 						}
 					}
@@ -91,7 +91,7 @@ public class Gear5LegsTickProcedure {
 						Entity _entity2456 = entity;
 						if (_entity2456 != null && !_entity2456.level().isClientSide()) {
 							String attachmentId = ("minepiece_all_blue:gear5_legs");
-							CAAMApi.playAttachmentAnimServer(_entity2456, attachmentId, "idle", Math.round(1), true, false);
+							CAAMApi.playAttachmentAnimServer(_entity2456, attachmentId, "idle", 1, true, false);
 						}
 					}
 					{

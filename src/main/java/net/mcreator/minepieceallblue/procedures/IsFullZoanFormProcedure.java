@@ -9,8 +9,8 @@ public class IsFullZoanFormProcedure {
 			return false;
 		// Each id is a fixed literal that never equals "*", so only hasAttachment runs. The result
 		// is true when any one of the three attachments is present.
-		return ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:nidhoggr")))
-				|| ("*".equals(String.valueOf("minepiece_all_blue:dragon")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:dragon")))
-				|| ("*".equals(String.valueOf("minepiece_all_blue:judement_of_hell")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:judement_of_hell")));
+		return ("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
+				|| ("*".equals("minepiece_all_blue:dragon") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:dragon"))
+				|| ("*".equals("minepiece_all_blue:judement_of_hell") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:judement_of_hell"));
 	}
 }

@@ -327,7 +327,7 @@ public class LogiaParticlesProcedure {
 						_level.m_7654_().m_129892_().m_230957_(
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(pos.m_7096_(), pos.m_7098_(), pos.m_7094_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 										_level.m_7654_(), null).m_81324_(),
-								("/particle minecraft:poof ~ ~ ~ " + motion.m_7096_() + " " + motion.m_7098_() + " " + motion.m_7094_() + " " + speed + " " + 1 + " force"));
+								("/particle minecraft:poof ~ ~ ~ " + motion.m_7096_() + " " + motion.m_7098_() + " " + motion.m_7094_() + " " + speed + " 1 force"));
 					}
 				}
 				// Playing the sound only when f_19797_ is even halves how often it is heard across

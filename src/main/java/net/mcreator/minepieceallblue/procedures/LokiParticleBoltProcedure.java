@@ -51,11 +51,11 @@ public class LokiParticleBoltProcedure {
 				// the main bolt of intense electricity along the zigzag spine
 				if (world instanceof ServerLevel _level)
 					_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(px, py, pz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-							("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + w * bolt_spread + " " + w * bolt_spread + " " + w * bolt_spread + " 0 " + Math.round(3) + " force"));
+							("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + w * bolt_spread + " " + w * bolt_spread + " " + w * bolt_spread + " 0 3 force"));
 				// black haki sheds a dark electric aura around the bolt
 				if (buff > 1 && Math.random() < 0.35 && world instanceof ServerLevel _level)
 					_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(px, py, pz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-							("particle minepiece:particle_thunder_black ~ ~ ~ " + w * 2 + " " + w * 2 + " " + w * 2 + " 0 " + Math.round(1) + " force"));
+							("particle minepiece:particle_thunder_black ~ ~ ~ " + w * 2 + " " + w * 2 + " " + w * 2 + " 0 1 force"));
 				// occasionally split off a forking arc of lightning
 				if (Math.random() < 0.07) {
 					// A fork starts at the current spine point. dy2 is never positive, so forks
@@ -73,7 +73,7 @@ public class LokiParticleBoltProcedure {
 						qz = qz + dz2 * range + (Math.random() - 0.5) * range;
 						if (world instanceof ServerLevel _level)
 							_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(qx, qy, qz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-									("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 " + Math.round(1) + " force"));
+									("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 1 force"));
 					}
 				}
 				// i tracks index0 as a double for the s calculation.

@@ -41,7 +41,7 @@ public class NidhoggrFormTickProcedure {
 		if (entity == null)
 			return;
 		// "*" is compared with a fixed id, so this always takes the hasAttachment branch.
-		if ((("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:nidhoggr"))))) {
+		if ((("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")))) {
 			// Runs whatever m_5776_ reports, unlike everything after it.
 			NpcAttachmentLocomotion.tick(entity, "minepiece_all_blue:nidhoggr");
 			if (!(world.m_5776_())) {
@@ -73,7 +73,7 @@ public class NidhoggrFormTickProcedure {
 								if (!(world.m_5776_())) {
 									Entity _swapEnt = entity;
 									if ((_swapEnt) != null && !_swapEnt.m_9236_().m_5776_()) {
-										CAAMApi.addAttachmentServer(_swapEnt, String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf(""));
+										CAAMApi.addAttachmentServer(_swapEnt, "minepiece_all_blue:nidhoggr", "");
 									}
 								}
 							}
@@ -84,7 +84,7 @@ public class NidhoggrFormTickProcedure {
 							// branch, so this burst plays on the switch.
 							Entity _swapEnt = entity;
 							if ((_swapEnt) != null && !_swapEnt.m_9236_().m_5776_()) {
-								CAAMApi.addAttachmentServer(_swapEnt, String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("minepiece_all_blue:textures/entities/nidhoggr_beast_ragnir.png"));
+								CAAMApi.addAttachmentServer(_swapEnt, "minepiece_all_blue:nidhoggr", "minepiece_all_blue:textures/entities/nidhoggr_beast_ragnir.png");
 							}
 							{
 								Entity _ent = entity;

@@ -280,13 +280,13 @@ public class OnTickStuffProcedure {
 					{
 						Entity target = entity;
 						if (target != null && !target.m_9236_().m_5776_()) {
-							CAAMApi.playAttachmentAnimServer(target, "minepiece_all_blue:bounce_man", "jumping", Math.round(1f), true, true);
+							CAAMApi.playAttachmentAnimServer(target, "minepiece_all_blue:bounce_man", "jumping", 1, true, true);
 						}
 					}
 					{
 						Entity target = entity;
 						if (target != null && !target.m_9236_().m_5776_()) {
-							CAAMApi.playAttachmentAnimServer(target, "minepiece_all_blue:bounce_man_player", "jumping", Math.round(1f), true, true);
+							CAAMApi.playAttachmentAnimServer(target, "minepiece_all_blue:bounce_man_player", "jumping", 1, true, true);
 						}
 					}
 				}
@@ -319,13 +319,13 @@ public class OnTickStuffProcedure {
 				{
 					Entity target = entity;
 					if (target != null && !target.m_9236_().m_5776_()) {
-						CAAMApi.playAttachmentAnimServer(target, "minepiece_all_blue:bounce_man", "idle", Math.round(1f), true, true);
+						CAAMApi.playAttachmentAnimServer(target, "minepiece_all_blue:bounce_man", "idle", 1, true, true);
 					}
 				}
 				{
 					Entity target = entity;
 					if (target != null && !target.m_9236_().m_5776_()) {
-						CAAMApi.playAttachmentAnimServer(target, "minepiece_all_blue:bounce_man_player", "idle", Math.round(1f), true, true);
+						CAAMApi.playAttachmentAnimServer(target, "minepiece_all_blue:bounce_man_player", "idle", 1, true, true);
 					}
 				}
 			}

@@ -70,8 +70,8 @@ public class ScabbardEquiperProcedure {
 						texture = ("minepiece_all_blue:textures/entities/cerberus_shealth.png");
 					}
 				} else {
-					if ("*".equals(String.valueOf("minepiece_all_blue:cerberus_shealth")) ? CAAMApi.hasAnyAttachment(entity)
-							: CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:cerberus_shealth"))) {
+					if ("*".equals("minepiece_all_blue:cerberus_shealth") ? CAAMApi.hasAnyAttachment(entity)
+							: CAAMApi.hasAttachment(entity, "minepiece_all_blue:cerberus_shealth")) {
 						clear_scabbard = true;
 					}
 				}
@@ -94,8 +94,8 @@ public class ScabbardEquiperProcedure {
 						texture = ("minepiece_all_blue:textures/entities/saber_shealth.png");
 					}
 				} else {
-					if ("*".equals(String.valueOf("minepiece_all_blue:saber_scabbard")) ? CAAMApi.hasAnyAttachment(entity)
-							: CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:saber_scabbard"))) {
+					if ("*".equals("minepiece_all_blue:saber_scabbard") ? CAAMApi.hasAnyAttachment(entity)
+							: CAAMApi.hasAttachment(entity, "minepiece_all_blue:saber_scabbard")) {
 						clear_scabbard = true;
 					}
 				}
@@ -139,7 +139,7 @@ public class ScabbardEquiperProcedure {
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = String.valueOf(String.valueOf("minepiece_all_blue:cerberus_shealth"));
+					String attachmentId_clearcaamattachments = String.valueOf("minepiece_all_blue:cerberus_shealth");
 					if ("*".equals(attachmentId_clearcaamattachments)) {
 						CAAMApi.clearAttachmentsServer(_ent);
 					} else {
@@ -150,7 +150,7 @@ public class ScabbardEquiperProcedure {
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = String.valueOf(String.valueOf("minepiece_all_blue:saber_scabbard"));
+					String attachmentId_clearcaamattachments = String.valueOf("minepiece_all_blue:saber_scabbard");
 					if ("*".equals(attachmentId_clearcaamattachments)) {
 						CAAMApi.clearAttachmentsServer(_ent);
 					} else {
@@ -161,7 +161,7 @@ public class ScabbardEquiperProcedure {
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = String.valueOf(String.valueOf("minepiece_all_blue:2_saber_scabbard"));
+					String attachmentId_clearcaamattachments = String.valueOf("minepiece_all_blue:2_saber_scabbard");
 					if ("*".equals(attachmentId_clearcaamattachments)) {
 						CAAMApi.clearAttachmentsServer(_ent);
 					} else {

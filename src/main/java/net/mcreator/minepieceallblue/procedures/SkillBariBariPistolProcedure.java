@@ -107,10 +107,10 @@ public class SkillBariBariPistolProcedure {
 					entity.getPersistentData().m_128347_("cnt6", 0);
 					// The attachment is added once per use, on tick 1, and only if the entity does
 					// not already have it.
-					if ("*".equals(String.valueOf("minepiece_all_blue:homage_fist")) ? !CAAMApi.hasAnyAttachment(entity)
-							: !CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:homage_fist"))) {
+					if ("*".equals("minepiece_all_blue:homage_fist") ? !CAAMApi.hasAnyAttachment(entity)
+							: !CAAMApi.hasAttachment(entity, "minepiece_all_blue:homage_fist")) {
 						if (!entity.m_9236_().m_5776_())
-							CAAMApi.addAttachmentServer(entity, String.valueOf("minepiece_all_blue:homage_fist"), String.valueOf(""));
+							CAAMApi.addAttachmentServer(entity, "minepiece_all_blue:homage_fist", "");
 					}
 				}
 				// Players get the hold animation re-sent to trackers every 10 ticks. Other

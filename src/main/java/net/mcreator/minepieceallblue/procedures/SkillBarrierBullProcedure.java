@@ -104,7 +104,7 @@ public class SkillBarrierBullProcedure {
 					entity.getPersistentData().m_128347_("cnt6", 0);
 					Entity _ent = entity;
 					if (_ent != null && !_ent.m_9236_().m_5776_()) {
-						CAAMApi.addAttachmentServer(_ent, String.valueOf("minepiece_all_blue:barrier_bull"), String.valueOf(""));
+						CAAMApi.addAttachmentServer(_ent, "minepiece_all_blue:barrier_bull", "");
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
@@ -159,7 +159,7 @@ public class SkillBarrierBullProcedure {
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(cx, cy, cz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 								_level.m_7654_(), null).m_81324_(),
-								("particle minecraft:cloud ~ ~ ~ " + 0.4 * hs + " " + 0.4 * hs + " " + 0.4 * hs + " 0.02 " + Math.round(2) + " force"));
+								("particle minecraft:cloud ~ ~ ~ " + 0.4 * hs + " " + 0.4 * hs + " " + 0.4 * hs + " 0.02 2 force"));
 				}
 				// This parses as (released and t >= 6) or t > 40. The wind-up lasts at least 6
 				// ticks and at most 40. The facing captured here is stored in "x_power" and
@@ -244,7 +244,7 @@ public class SkillBarrierBullProcedure {
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(cx, cy, cz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 								_level.m_7654_(), null).m_81324_(),
-								("particle minecraft:cloud ~ ~ ~ " + 0.4 * hs + " " + 0.4 * hs + " " + 0.4 * hs + " 0.02 " + Math.round(2) + " force"));
+								("particle minecraft:cloud ~ ~ ~ " + 0.4 * hs + " " + 0.4 * hs + " " + 0.4 * hs + " 0.02 2 force"));
 				}
 				if (t % 4 == 1) {
 					if (world instanceof Level _level) {

@@ -154,7 +154,7 @@ public class SkillBarrierCrashProcedure {
 				if (t % 8 == 0 && world instanceof ServerLevel _level)
 					_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(entity.getPersistentData().m_128459_("x_pos"), entity.getPersistentData().m_128459_("y_pos"), entity.getPersistentData().m_128459_("z_pos")), Vec2.f_82462_, _level, 4, "",
 							Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-							("particle minecraft:end_rod ~ ~ ~ " + ws * 0.9 + " " + ws * 0.9 + " " + ws * 0.9 + " 0.01 " + Math.round(1) + " force"));
+							("particle minecraft:end_rod ~ ~ ~ " + ws * 0.9 + " " + ws * 0.9 + " " + ws * 0.9 + " 0.01 1 force"));
 				// Releasing Z ends charging after at least 6 ticks, and charging is forced to end
 				// past 100 ticks. The facing at that moment is stored as the fixed push direction
 				// for stage 1.

@@ -215,8 +215,7 @@ public class SkillBlackLightningProcedure {
 						_level.m_7654_().m_129892_().m_230957_(
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(cx, cyc, cz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 										.m_81324_(),
-								("particle minepiece:particle_flash_red_small ~ ~ ~ " + 0.4 * hs + " " + 0.4 * hs + " " + 0.4 * hs + " 0.02 "
-										+ (Math.round(2)) + " force"));
+								("particle minepiece:particle_flash_red_small ~ ~ ~ " + 0.4 * hs + " " + 0.4 * hs + " " + 0.4 * hs + " 0.02 2 force"));
 				}
 				// SPEED BOOST
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
@@ -302,7 +301,7 @@ public class SkillBlackLightningProcedure {
 						_level.m_7654_().m_129892_().m_230957_(
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(px, py, pz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 										.m_81324_(),
-								("particle minepiece:particle_thunder_black ~ ~ ~ " + 0.5 * hs + " " + 0.5 * hs + " " + 0.5 * hs + " 0.05 " + (Math.round(2)) + " force"));
+								("particle minepiece:particle_thunder_black ~ ~ ~ " + 0.5 * hs + " " + 0.5 * hs + " " + 0.5 * hs + " 0.05 2 force"));
 					i = i + 1;
 					// Stepping stops as soon as a target is locked, so the teleport below uses
 					// that target.
@@ -330,7 +329,7 @@ public class SkillBlackLightningProcedure {
 						_level.m_7654_().m_129892_().m_230957_(
 								new CommandSourceStack(CommandSource.f_80164_, new Vec3(tx, ty + 1, tz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 										.m_81324_(),
-								("particle minepiece:particle_flash_red ~ ~ ~ 0 0 0 0 " + (Math.round(1)) + " force"));
+								("particle minepiece:particle_flash_red ~ ~ ~ 0 0 0 0 1 force"));
 					{
 						entity.getPersistentData().m_128347_("cnt3", 2);
 					}
@@ -447,7 +446,7 @@ public class SkillBlackLightningProcedure {
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(px, py, pz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 											.m_81324_(),
-									("particle minepiece:particle_flash_red_small ~ ~ ~ " + 0.5 * hs + " " + 0.5 * hs + " " + 0.5 * hs + " 0.05 " + (Math.round(1)) + " force"));
+									("particle minepiece:particle_flash_red_small ~ ~ ~ " + 0.5 * hs + " " + 0.5 * hs + " " + 0.5 * hs + " 0.05 1 force"));
 						i = i + 1;
 					}
 					if (world instanceof Level _level) {

@@ -223,15 +223,15 @@ public class SkillGastilleProcedure {
 				var _caam = net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.beamStyle()
 						.radius(0.15, 0.3)
 						.colors(Math.round(net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.rgb(
-							Math.round(229.0F), Math.round(250.0F), Math.round(255.0F))), Math.round(net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.rgb(
-							Math.round(102.0F), Math.round(224.0F), Math.round(255.0F))))
-						.lifetime(Math.round(3.0F))
-						.fadeOut(Math.round(0.0F))
+							229, 250, 255)), Math.round(net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.rgb(
+							102, 224, 255)))
+						.lifetime(3)
+						.fadeOut(0)
 						.shape(3)
 						.additive(true)
 						.pulse(0.05)
-						.texture(String.valueOf(""), 0.0)
-						.id(String.valueOf(""))
+						.texture("", 0.0)
+						.id("")
 				;
 				if (_caamFrom != null) net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.beamFromEntityPart(_caamFrom,
 						1, 0.0, -0.35, 0.0,
@@ -276,15 +276,15 @@ public class SkillGastilleProcedure {
 				var _caam = net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.beamStyle()
 						.radius(0.2, 0.4)
 						.colors(Math.round(net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.rgb(
-							Math.round(229.0F), Math.round(250.0F), Math.round(255.0F))), Math.round(net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.rgb(
-							Math.round(102.0F), Math.round(224.0F), Math.round(255.0F))))
-						.lifetime(Math.round(3.0F))
-						.fadeOut(Math.round(0.0F))
+							229, 250, 255)), Math.round(net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.rgb(
+							102, 224, 255)))
+						.lifetime(3)
+						.fadeOut(0)
 						.shape(2)
 						.additive(true)
 						.pulse(0.05)
-						.texture(String.valueOf(""), 0.0)
-						.id(String.valueOf(""))
+						.texture("", 0.0)
+						.id("")
 				;
 				if (_caamFrom != null) net.tideborn.cosmetics_and_attachments_mod.api.CAAMCoreAPI.beamFromEntityPart(_caamFrom,
 						1, 0.0, -0.35, 0.0,

@@ -114,7 +114,7 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 			{
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_())
-					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("flying2"), 1, true, true);
+					CAAMApi.playAttachmentAnimServer(_ent, "minepiece_all_blue:bounce_man", "flying2", 1, true, true);
 			}
 			// On the first flight call only, this starts the animation and flight and forces an
 			// aim, so x_power, y_power and z_power are filled before motion reads them.
@@ -192,12 +192,12 @@ public class SkillGomuGomuRhinoSchneiderProcedure {
 				{
 					Entity _ent = entity;
 					if (_ent != null && !_ent.m_9236_().m_5776_())
-						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("idle"), 1, true, true);
+						CAAMApi.playAttachmentAnimServer(_ent, "minepiece_all_blue:bounce_man", "idle", 1, true, true);
 				}
 				{
 					Entity _ent = entity;
 					if (_ent != null && !_ent.m_9236_().m_5776_())
-						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("idle"), 1, true, false);
+						CAAMApi.playAttachmentAnimServer(_ent, "minepiece_all_blue:bounce_man_player", "idle", 1, true, false);
 				}
 				if (entity != null)
 					CAAMCoreAPI.endPlayerAnimation(entity, "minepiece_all_blue:flight_forward_zoan", 3);

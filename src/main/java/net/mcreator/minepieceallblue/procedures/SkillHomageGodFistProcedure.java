@@ -32,7 +32,7 @@ public class SkillHomageGodFistProcedure {
 					
 					if (__ent != null && !__ent.m_9236_().m_5776_()) {
 						
-						final String __attachmentId = String.valueOf("minepiece_all_blue:homage_fist");
+						final String __attachmentId = "minepiece_all_blue:homage_fist";
 						if ("*".equals(__attachmentId)) {
 							net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.clearAttachmentsServer(__ent);
 						} else {
@@ -46,12 +46,12 @@ public class SkillHomageGodFistProcedure {
 					_entity.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.HOMAGE_GOD_FIST.get(), 1200, 0, false, false));
 				// Adds the attachment only when the entity lacks it, so an existing one is not
 				// added again.
-				if (!(("*".equals(String.valueOf("minepiece_all_blue:homage_fist")) ? net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity) : net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:homage_fist"))))) {
+				if (!(("*".equals("minepiece_all_blue:homage_fist") ? net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity) : net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:homage_fist")))) {
 					// [CAAM] Add attachment: minepiece_all_blue:homage_fist
 					{
 						final Entity __ent = entity;
-						final String __attachmentId = String.valueOf("minepiece_all_blue:homage_fist");
-						final String __color = String.valueOf("");
+						final String __attachmentId = "minepiece_all_blue:homage_fist";
+						final String __color = "";
 						
 						if (__ent != null && !__ent.m_9236_().m_5776_()) {
 							
@@ -79,8 +79,7 @@ public class SkillHomageGodFistProcedure {
 						new CommandSourceStack(CommandSource.f_80164_, new Vec3(entity.m_20185_(), (entity.m_20186_() + 0.55 * entity.m_20206_()), entity.m_20189_()),
 								Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 								_level.m_7654_(), null).m_81324_(),
-						"particle minecraft:end_rod ~ ~ ~" + " " + entity.m_20205_() * 0.5 + " " + entity.m_20205_() * 0.5 + " " + entity.m_20205_() * 0.5 + " 0.03 "
-								+ (Math.round(6)) + " force");
+						"particle minecraft:end_rod ~ ~ ~" + " " + entity.m_20205_() * 0.5 + " " + entity.m_20205_() * 0.5 + " " + entity.m_20205_() * 0.5 + " 0.03 6 force");
 			}
 			// Resets "skill" to 0 on every server path once the toggle is done.
 			entity.getPersistentData().m_128347_("skill", 0);

@@ -210,11 +210,11 @@ public class SkillIronThunderHammerProcedure {
 					if (b > 1) {
 						if (world instanceof ServerLevel _level)
 							_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(sx, sy, sz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-									("particle minepiece:particle_thunder_black ~ ~ ~ " + h * 3) + " " + h * 3 + " " + h * 3 + " 0 " + Math.round(2) + " force");
+									("particle minepiece:particle_thunder_black ~ ~ ~ " + h * 3) + " " + h * 3 + " " + h * 3 + " 0 2 force");
 						if (entity.getPersistentData().m_128459_("cnt2") % 3.0 == 0) {
 							if (world instanceof ServerLevel _level)
 								_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(sx, sy, sz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-										("particle minepiece:particle_flash_red ~ ~ ~ " + h * 2) + " " + h * 2 + " " + h * 2 + " 0 " + Math.round(1) + " force");
+										("particle minepiece:particle_flash_red ~ ~ ~ " + h * 2) + " " + h * 2 + " " + h * 2 + " 0 1 force");
 						}
 					}
 					for (int index0 = 0; index0 < 3; index0++) {
@@ -222,7 +222,7 @@ public class SkillIronThunderHammerProcedure {
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(sx + (Math.random() - 0.5) * r * 3, sy + (Math.random() - 0.5) * r * 3, sz + (Math.random() - 0.5) * r * 3), Vec2.f_82462_, _level, 4, "",
 											Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-									"particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 " + Math.round(1) + " force");
+									"particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 1 force");
 					}
 					// A bolt falls on the hammer every 6 charge ticks, starting at tick 3. With r
 					// = 1, it starts min(70, 44) = 44 blocks above.
@@ -423,12 +423,12 @@ public class SkillIronThunderHammerProcedure {
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(cx + (Math.random() - 0.5) * r * 2, cy + entity.m_20206_() * (0.4 + Math.random() * 0.8), cz + (Math.random() - 0.5) * r * 2),
 											Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-									("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + h * 4) + " " + h * 4 + " " + h * 4 + " 0 " + Math.round(2) + " force");
+									("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + h * 4) + " " + h * 4 + " " + h * 4 + " 0 2 force");
 					}
 					if (b > 1) {
 						if (world instanceof ServerLevel _level)
 							_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(cx, cy + entity.m_20206_() * 0.8, cz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-									("particle minepiece:particle_thunder_black ~ ~ ~ " + h * 4) + " " + h * 4 + " " + h * 4 + " 0 " + Math.round(2) + " force");
+									("particle minepiece:particle_thunder_black ~ ~ ~ " + h * 4) + " " + h * 4 + " " + h * 4 + " 0 2 force");
 					}
 					// Damage, Range, effect, knockback and attack are shared keys that every hit
 					// in this skill reuses with different values. They must be rewritten right
@@ -577,7 +577,7 @@ public class SkillIronThunderHammerProcedure {
 								_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_,
 										new Vec3(ix + (Math.random() - 0.5) * r * 3, iy + Math.random() * Math.min(80, (35 + r * 15)), iz + (Math.random() - 0.5) * r * 3), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 										_level.m_7654_(), null).m_81324_(),
-										("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + h * 6) + " " + h * 6 + " " + h * 6 + " 0 " + Math.round(2) + " force");
+										("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + h * 6) + " " + h * 6 + " " + h * 6 + " 0 2 force");
 						}
 					}
 					// Shockwave line running forward along the stored yaw (cnt4)
@@ -641,7 +641,7 @@ public class SkillIronThunderHammerProcedure {
 								step = step + (Math.random() - 0.5) * 0.35;
 								if (world instanceof ServerLevel _level)
 									_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(ix + Math.cos(a + step) * d, iy + r * 0.4, iz + Math.sin(a + step) * d), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
-											_level.m_7654_(), null).m_81324_(), "particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 " + Math.round(1) + " force");
+											_level.m_7654_(), null).m_81324_(), "particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 1 force");
 							}
 						}
 					}
@@ -673,7 +673,7 @@ public class SkillIronThunderHammerProcedure {
 								_level.m_7654_().m_129892_().m_230957_(
 										new CommandSourceStack(CommandSource.f_80164_, new Vec3(ix + Math.cos(a) * Math.cos(p) * d, iy + Math.sin(p) * d, iz + Math.sin(a) * Math.cos(p) * d), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 												_level.m_7654_(), null).m_81324_(),
-										"particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 " + Math.round(2) + " force");
+										"particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 2 force");
 						}
 					}
 					// Follow-up lightning strikes on every valid target near the impact
@@ -706,7 +706,7 @@ public class SkillIronThunderHammerProcedure {
 											if (b > 1) {
 												if (world instanceof ServerLevel _level)
 													_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(bx, by + r, bz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-															("particle minepiece:particle_flash_red ~ ~ ~ " + r * 0.8) + " " + r * 0.8 + " " + r * 0.8 + " 0 " + Math.round(2) + " force");
+															("particle minepiece:particle_flash_red ~ ~ ~ " + r * 0.8) + " " + r * 0.8 + " " + r * 0.8 + " 0 2 force");
 											}
 										}
 									}

@@ -87,7 +87,7 @@ public class SkillKingKongProcedure {
 					if (world instanceof ServerLevel _level) {
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(pos.m_7096_(), pos.m_7098_(), pos.m_7094_()), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("particle minecraft:explosion ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0.1 + " " + 1 + " " + "force"));
+								("particle minecraft:explosion ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0.1 + " 1 " + "force"));
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
@@ -110,7 +110,7 @@ public class SkillKingKongProcedure {
 					if (world instanceof ServerLevel _level) {
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(pos.m_7096_(), pos.m_7098_(), pos.m_7094_()), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("particle minecraft:crit ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0 + " " + 1 + " " + "force"));
+								("particle minecraft:crit ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " 0 1 " + "force"));
 					}
 				}
 			} else {
@@ -118,7 +118,7 @@ public class SkillKingKongProcedure {
 					if (world instanceof ServerLevel _level) {
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(pos.m_7096_(), pos.m_7098_(), pos.m_7094_()), Vec2.f_82462_, _level, 4, "",
 								Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("particle minecraft:enchanted_hit ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0.05 + " " + 1 + " " + "force"));
+								("particle minecraft:enchanted_hit ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " " + 0.05 + " 1 " + "force"));
 					}
 				}
 			}
@@ -138,13 +138,13 @@ public class SkillKingKongProcedure {
 				{
 					Entity _ent2 = entity;
 					if (_ent2 != null && !_ent2.m_9236_().m_5776_()) {
-						CAAMApi.playAttachmentAnimServer(_ent2, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("giant_punch_charge"), Math.round(1), true, true);
+						CAAMApi.playAttachmentAnimServer(_ent2, "minepiece_all_blue:bounce_man", "giant_punch_charge", 1, true, true);
 					}
 				}
 				{
 					Entity _ent2 = entity;
 					if (_ent2 != null && !_ent2.m_9236_().m_5776_()) {
-						CAAMApi.playAttachmentAnimServer(_ent2, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("giant_punch_charge"), Math.round(1), true, true);
+						CAAMApi.playAttachmentAnimServer(_ent2, "minepiece_all_blue:bounce_man_player", "giant_punch_charge", 1, true, true);
 					}
 				}
 				pos = new Vec3(entity.m_20185_() + (1) * rightX * sideOffset + Forward.m_7096_() * forwardOffset + up.m_7096_() * upOffset,
@@ -185,13 +185,13 @@ public class SkillKingKongProcedure {
 				{
 					Entity _ent2 = entity;
 					if (_ent2 != null && !_ent2.m_9236_().m_5776_()) {
-						CAAMApi.playAttachmentAnimServer(_ent2, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("giant_punch"), Math.round(1), true, true);
+						CAAMApi.playAttachmentAnimServer(_ent2, "minepiece_all_blue:bounce_man", "giant_punch", 1, true, true);
 					}
 				}
 				{
 					Entity _ent2 = entity;
 					if (_ent2 != null && !_ent2.m_9236_().m_5776_()) {
-						CAAMApi.playAttachmentAnimServer(_ent2, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("giant_punch"), Math.round(1), true, false);
+						CAAMApi.playAttachmentAnimServer(_ent2, "minepiece_all_blue:bounce_man_player", "giant_punch", 1, true, false);
 					}
 				}
 				// Count is (int)(10 * range); range 1.25 gives 12 puffs. With count 0 in the
@@ -203,7 +203,7 @@ public class SkillKingKongProcedure {
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(entity.m_20185_(), entity.m_20186_() + 0.1, entity.m_20189_()), Vec2.f_82462_, _level, 4,
 								"", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 								("/particle minecraft:poof ~ ~ ~ " + particle_motion.m_7096_() + " " + (particle_motion.m_7098_()) + " " + particle_motion.m_7094_() + " "
-										+ (Mth.m_216263_(RandomSource.m_216327_(), 0.5, 0.9) + range * 0.8) + " " + 0 + " " + "force"));
+										+ (Mth.m_216263_(RandomSource.m_216327_(), 0.5, 0.9) + range * 0.8) + " 0 " + "force"));
 					}
 				}
 			}

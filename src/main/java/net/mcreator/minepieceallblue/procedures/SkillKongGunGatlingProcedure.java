@@ -97,13 +97,13 @@ public class SkillKongGunGatlingProcedure {
 			{
 				Entity _ent = entity;
 				if (_ent != null && !_ent.level().isClientSide()) {
-					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("giant_punch_barrage"), Math.round(1), true, false);
+					CAAMApi.playAttachmentAnimServer(_ent, "minepiece_all_blue:bounce_man", "giant_punch_barrage", 1, true, false);
 				}
 			}
 			{
 				Entity _ent = entity;
 				if (_ent != null && !_ent.level().isClientSide()) {
-					CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("giant_punch_barrage"), Math.round(1), true,
+					CAAMApi.playAttachmentAnimServer(_ent, "minepiece_all_blue:bounce_man_player", "giant_punch_barrage", 1, true,
 							false);
 				}
 			}
@@ -123,13 +123,13 @@ public class SkillKongGunGatlingProcedure {
 				{
 					Entity _ent = entity;
 					if (_ent != null && !_ent.level().isClientSide()) {
-						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man_player"), String.valueOf("idle"), Math.round(1), true, true);
+						CAAMApi.playAttachmentAnimServer(_ent, "minepiece_all_blue:bounce_man_player", "idle", 1, true, true);
 					}
 				}
 				{
 					Entity _ent = entity;
 					if (_ent != null && !_ent.level().isClientSide()) {
-						CAAMApi.playAttachmentAnimServer(_ent, String.valueOf("minepiece_all_blue:bounce_man"), String.valueOf("idle"), Math.round(1), true, true);
+						CAAMApi.playAttachmentAnimServer(_ent, "minepiece_all_blue:bounce_man", "idle", 1, true, true);
 					}
 				}
 			}

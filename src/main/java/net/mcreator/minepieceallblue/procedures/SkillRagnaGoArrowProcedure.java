@@ -50,7 +50,7 @@ public class SkillRagnaGoArrowProcedure {
 		} else {
 			shoot(world, entity, MinepieceAllBlueModEntities.FROZEN_LIGHTNING_GREAT_ARROW.get(), 2.5);
 			if (!entity.m_9236_().m_5776_())
-				CAAMApi.playAttachmentAnimServer(entity, "minepiece_all_blue:nidhoggr", "idle", Math.round(1), (true), true);
+				CAAMApi.playAttachmentAnimServer(entity, "minepiece_all_blue:nidhoggr", "idle", 1, (true), true);
 			entity.getPersistentData().m_128347_("skill", 0);
 		}
 	}

@@ -132,8 +132,8 @@ public class SkillRagnaJinheimProcedure {
 			difberserk = (15 + entity.getPersistentData().m_128459_("cnt6") * 2) * tamanhos * multp;
 			// The literal never equals "*", so the hasAttachment branch always decides. Without
 			// the attachment both state keys are cleared and no phase runs.
-			if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? !CAAMApi.hasAnyAttachment((Entity) entity)
-					: !CAAMApi.hasAttachment((Entity) entity, String.valueOf("minepiece_all_blue:nidhoggr"))) {
+			if ("*".equals("minepiece_all_blue:nidhoggr") ? !CAAMApi.hasAnyAttachment((Entity) entity)
+					: !CAAMApi.hasAttachment((Entity) entity, "minepiece_all_blue:nidhoggr")) {
 				entity.getPersistentData().m_128347_("cnt3", 0);
 				entity.getPersistentData().m_128347_("skill", 0);
 			} else {
@@ -169,8 +169,8 @@ public class SkillRagnaJinheimProcedure {
 						// blocks higher, and the 70 block cap is reached at tamanhos 4.2.
 						entity.getPersistentData().m_128347_("y_power", (entity.getPersistentData().m_128459_("y_pos") + Math.min(70, 28 + tamanhos * 10)));
 						if ((entity) != null && !(entity).m_9236_().m_5776_())
-							CAAMApi.playAttachmentAnimServer((Entity) (entity), String.valueOf("minepiece_all_blue:nidhoggr"),
-									String.valueOf("thunder_breath"), Math.round(1), true, true);
+							CAAMApi.playAttachmentAnimServer((Entity) (entity), "minepiece_all_blue:nidhoggr",
+									"thunder_breath", 1, true, true);
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(xd, yd, zd), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")),
@@ -194,8 +194,8 @@ public class SkillRagnaJinheimProcedure {
 						{
 							Entity _ent = entity;
 							if ((_ent) != null && !(_ent).m_9236_().m_5776_())
-								CAAMApi.playAttachmentAnimServer((Entity) (_ent), String.valueOf("minepiece_all_blue:nidhoggr"),
-										String.valueOf("thunder_breath"), Math.round(1), true, false);
+								CAAMApi.playAttachmentAnimServer((Entity) (_ent), "minepiece_all_blue:nidhoggr",
+										"thunder_breath", 1, true, false);
 						}
 						// For the first 8 ticks a bolt runs from the mouth point up to the cloud
 						// above the target.
@@ -222,12 +222,12 @@ public class SkillRagnaJinheimProcedure {
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(ipos, jpos, cpos), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 											.m_81324_(),
-									"particle minecraft:large_smoke ~ ~ ~ " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " 0.01 " + Math.round(3) + " force");
+									"particle minecraft:large_smoke ~ ~ ~ " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " 0.01 3 force");
 						if (world instanceof ServerLevel _level)
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(ipos, jpos, cpos), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 											.m_81324_(),
-									"particle minecraft:squid_ink ~ ~ ~ " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " 0.01 " + Math.round(1) + " force");
+									"particle minecraft:squid_ink ~ ~ ~ " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " 0.01 1 force");
 					}
 					// On roughly half of the ticks, one large lightning burst appears at a random
 					// point in the cloud.
@@ -301,12 +301,12 @@ public class SkillRagnaJinheimProcedure {
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(ipos, jpos, cpos), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 											.m_81324_(),
-									"particle minecraft:large_smoke ~ ~ ~ " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " 0.01 " + Math.round(3) + " force");
+									"particle minecraft:large_smoke ~ ~ ~ " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " 0.01 3 force");
 						if (world instanceof ServerLevel _level)
 							_level.m_7654_().m_129892_().m_230957_(
 									new CommandSourceStack(CommandSource.f_80164_, new Vec3(ipos, jpos, cpos), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 											.m_81324_(),
-									"particle minecraft:squid_ink ~ ~ ~ " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " 0.01 " + Math.round(1) + " force");
+									"particle minecraft:squid_ink ~ ~ ~ " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " 0.01 1 force");
 					}
 					if (Math.random() < 0.5) {
 						theta = Math.random() * 2 * 3.141592653589793;
@@ -446,8 +446,8 @@ public class SkillRagnaJinheimProcedure {
 						{
 							Entity _ent = entity;
 							if ((_ent) != null && !(_ent).m_9236_().m_5776_())
-								CAAMApi.playAttachmentAnimServer((Entity) (_ent), String.valueOf("minepiece_all_blue:nidhoggr"),
-										String.valueOf("thunder_breath"), Math.round(1), true, true);
+								CAAMApi.playAttachmentAnimServer((Entity) (_ent), "minepiece_all_blue:nidhoggr",
+										"thunder_breath", 1, true, true);
 						}
 					}
 				}
@@ -470,12 +470,12 @@ public class SkillRagnaJinheimProcedure {
 								_level.m_7654_().m_129892_().m_230957_(
 										new CommandSourceStack(CommandSource.f_80164_, new Vec3(ipos, jpos, cpos), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 												.m_81324_(),
-										"particle minecraft:large_smoke ~ ~ ~ " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " 0.01 " + Math.round(3) + " force");
+										"particle minecraft:large_smoke ~ ~ ~ " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " " + tamanhos * 1.2 + " 0.01 3 force");
 							if (world instanceof ServerLevel _level)
 								_level.m_7654_().m_129892_().m_230957_(
 										new CommandSourceStack(CommandSource.f_80164_, new Vec3(ipos, jpos, cpos), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
 												.m_81324_(),
-										"particle minecraft:squid_ink ~ ~ ~ " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " 0.01 " + Math.round(1) + " force");
+										"particle minecraft:squid_ink ~ ~ ~ " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " " + tamanhos * 0.8 + " 0.01 1 force");
 						}
 						if (Math.random() < 0.5) {
 							theta = Math.random() * 2 * 3.141592653589793;
@@ -537,27 +537,27 @@ public class SkillRagnaJinheimProcedure {
 								Entity _fromEnt = entity;
 								Entity _toEnt = entity;
 								CAAMCoreAPI.BeamStyle _caamStyle = CAAMCoreAPI.beamStyle().radius(tamanhos * 2.4, tamanhos * 7.5)
-										.colors(Math.round(CAAMCoreAPI.rgb(Math.round(178), Math.round(102), Math.round(255))),
-												Math.round(CAAMCoreAPI.rgb(Math.round(153), Math.round(51), Math.round(255))))
-										.lifetime(Math.round(2)).fadeOut(Math.round(1)).shape(4).additive(true).pulse(0.35).texture(String.valueOf(""), 0).id(String.valueOf(""));
+										.colors(Math.round(CAAMCoreAPI.rgb(178, 102, 255)),
+												Math.round(CAAMCoreAPI.rgb(153, 51, 255)))
+										.lifetime(2).fadeOut(1).shape(4).additive(true).pulse(0.35).texture("", 0).id("");
 								CAAMCoreAPI.beam(world, sx, sy, sz, tx, ty, tz, _caamStyle);
 							}
 							{
 								Entity _fromEnt = entity;
 								Entity _toEnt = entity;
 								CAAMCoreAPI.BeamStyle _caamStyle = CAAMCoreAPI.beamStyle().radius(tamanhos * 1.2, tamanhos * 4)
-										.colors(Math.round(CAAMCoreAPI.rgb(Math.round(178), Math.round(102), Math.round(255))),
-												Math.round(CAAMCoreAPI.rgb(Math.round(153), Math.round(51), Math.round(255))))
-										.lifetime(Math.round(2)).fadeOut(Math.round(1)).shape(4).additive(true).pulse(0.3).texture(String.valueOf(""), 0).id(String.valueOf(""));
+										.colors(Math.round(CAAMCoreAPI.rgb(178, 102, 255)),
+												Math.round(CAAMCoreAPI.rgb(153, 51, 255)))
+										.lifetime(2).fadeOut(1).shape(4).additive(true).pulse(0.3).texture("", 0).id("");
 								CAAMCoreAPI.beam(world, (sx + (Math.random() - 0.5) * tamanhos * 4), sy, (sz + (Math.random() - 0.5) * tamanhos * 4), tx, ty, tz, _caamStyle);
 							}
 							{
 								Entity _fromEnt = entity;
 								Entity _toEnt = entity;
 								CAAMCoreAPI.BeamStyle _caamStyle = CAAMCoreAPI.beamStyle().radius(tamanhos * 0.7, tamanhos * 2.5)
-										.colors(Math.round(CAAMCoreAPI.rgb(Math.round(178), Math.round(102), Math.round(255))),
-												Math.round(CAAMCoreAPI.rgb(Math.round(153), Math.round(51), Math.round(255))))
-										.lifetime(Math.round(2)).fadeOut(Math.round(1)).shape(4).additive(true).pulse(0.3).texture(String.valueOf(""), 0).id(String.valueOf(""));
+										.colors(Math.round(CAAMCoreAPI.rgb(178, 102, 255)),
+												Math.round(CAAMCoreAPI.rgb(153, 51, 255)))
+										.lifetime(2).fadeOut(1).shape(4).additive(true).pulse(0.3).texture("", 0).id("");
 								CAAMCoreAPI.beam(world, (sx + (Math.random() - 0.5) * tamanhos * 6), sy, (sz + (Math.random() - 0.5) * tamanhos * 6), tx, ty, tz, _caamStyle);
 							}
 							// The fourth, non-additive beam appears only when multp is above 1.
@@ -566,9 +566,9 @@ public class SkillRagnaJinheimProcedure {
 									Entity _fromEnt = entity;
 									Entity _toEnt = entity;
 									CAAMCoreAPI.BeamStyle _caamStyle = CAAMCoreAPI.beamStyle().radius(tamanhos * 0.9, tamanhos * 2)
-											.colors(Math.round(CAAMCoreAPI.rgb(Math.round(178), Math.round(102), Math.round(255))),
-													Math.round(CAAMCoreAPI.rgb(Math.round(153), Math.round(51), Math.round(255))))
-											.lifetime(Math.round(2)).fadeOut(Math.round(1)).shape(4).additive(false).pulse(0.15).texture(String.valueOf(""), 0).id(String.valueOf(""));
+											.colors(Math.round(CAAMCoreAPI.rgb(178, 102, 255)),
+													Math.round(CAAMCoreAPI.rgb(153, 51, 255)))
+											.lifetime(2).fadeOut(1).shape(4).additive(false).pulse(0.15).texture("", 0).id("");
 									CAAMCoreAPI.beam(world, (sx + (Math.random() - 0.5) * tamanhos * 3), sy, (sz + (Math.random() - 0.5) * tamanhos * 3), tx, ty, tz, _caamStyle);
 								}
 							}
@@ -577,27 +577,27 @@ public class SkillRagnaJinheimProcedure {
 								Entity _fromEnt = entity;
 								Entity _toEnt = entity;
 								CAAMCoreAPI.BeamStyle _caamStyle = CAAMCoreAPI.beamStyle().radius(tamanhos * 2.4, tamanhos * 7.5)
-										.colors(Math.round(CAAMCoreAPI.rgb(Math.round(178), Math.round(102), Math.round(255))),
-												Math.round(CAAMCoreAPI.rgb(Math.round(153), Math.round(51), Math.round(255))))
-										.lifetime(Math.round(14)).fadeOut(Math.round(12)).shape(4).additive(true).pulse(0.35).texture(String.valueOf(""), 0).id(String.valueOf(""));
+										.colors(Math.round(CAAMCoreAPI.rgb(178, 102, 255)),
+												Math.round(CAAMCoreAPI.rgb(153, 51, 255)))
+										.lifetime(14).fadeOut(12).shape(4).additive(true).pulse(0.35).texture("", 0).id("");
 								CAAMCoreAPI.beam(world, sx, sy, sz, tx, ty, tz, _caamStyle);
 							}
 							{
 								Entity _fromEnt = entity;
 								Entity _toEnt = entity;
 								CAAMCoreAPI.BeamStyle _caamStyle = CAAMCoreAPI.beamStyle().radius(tamanhos * 1.2, tamanhos * 4)
-										.colors(Math.round(CAAMCoreAPI.rgb(Math.round(178), Math.round(102), Math.round(255))),
-												Math.round(CAAMCoreAPI.rgb(Math.round(153), Math.round(51), Math.round(255))))
-										.lifetime(Math.round(14)).fadeOut(Math.round(12)).shape(4).additive(true).pulse(0.3).texture(String.valueOf(""), 0).id(String.valueOf(""));
+										.colors(Math.round(CAAMCoreAPI.rgb(178, 102, 255)),
+												Math.round(CAAMCoreAPI.rgb(153, 51, 255)))
+										.lifetime(14).fadeOut(12).shape(4).additive(true).pulse(0.3).texture("", 0).id("");
 								CAAMCoreAPI.beam(world, (sx + (Math.random() - 0.5) * tamanhos * 4), sy, (sz + (Math.random() - 0.5) * tamanhos * 4), tx, ty, tz, _caamStyle);
 							}
 							{
 								Entity _fromEnt = entity;
 								Entity _toEnt = entity;
 								CAAMCoreAPI.BeamStyle _caamStyle = CAAMCoreAPI.beamStyle().radius(tamanhos * 0.7, tamanhos * 2.5)
-										.colors(Math.round(CAAMCoreAPI.rgb(Math.round(178), Math.round(102), Math.round(255))),
-												Math.round(CAAMCoreAPI.rgb(Math.round(153), Math.round(51), Math.round(255))))
-										.lifetime(Math.round(14)).fadeOut(Math.round(12)).shape(4).additive(true).pulse(0.3).texture(String.valueOf(""), 0).id(String.valueOf(""));
+										.colors(Math.round(CAAMCoreAPI.rgb(178, 102, 255)),
+												Math.round(CAAMCoreAPI.rgb(153, 51, 255)))
+										.lifetime(14).fadeOut(12).shape(4).additive(true).pulse(0.3).texture("", 0).id("");
 								CAAMCoreAPI.beam(world, (sx + (Math.random() - 0.5) * tamanhos * 6), sy, (sz + (Math.random() - 0.5) * tamanhos * 6), tx, ty, tz, _caamStyle);
 							}
 							if (multp > 1) {
@@ -605,9 +605,9 @@ public class SkillRagnaJinheimProcedure {
 									Entity _fromEnt = entity;
 									Entity _toEnt = entity;
 									CAAMCoreAPI.BeamStyle _caamStyle = CAAMCoreAPI.beamStyle().radius(tamanhos * 0.9, tamanhos * 2)
-											.colors(Math.round(CAAMCoreAPI.rgb(Math.round(178), Math.round(102), Math.round(255))),
-													Math.round(CAAMCoreAPI.rgb(Math.round(153), Math.round(51), Math.round(255))))
-											.lifetime(Math.round(14)).fadeOut(Math.round(12)).shape(4).additive(false).pulse(0.15).texture(String.valueOf(""), 0).id(String.valueOf(""));
+											.colors(Math.round(CAAMCoreAPI.rgb(178, 102, 255)),
+													Math.round(CAAMCoreAPI.rgb(153, 51, 255)))
+											.lifetime(14).fadeOut(12).shape(4).additive(false).pulse(0.15).texture("", 0).id("");
 									CAAMCoreAPI.beam(world, (sx + (Math.random() - 0.5) * tamanhos * 3), sy, (sz + (Math.random() - 0.5) * tamanhos * 3), tx, ty, tz, _caamStyle);
 								}
 							}
@@ -732,7 +732,7 @@ public class SkillRagnaJinheimProcedure {
 														new Vec3(entity.getPersistentData().m_128459_("x_pos") + Math.cos(theta + dx) * offset, entity.getPersistentData().m_128459_("y_pos") + tamanhos * 0.4,
 																entity.getPersistentData().m_128459_("z_pos") + Math.sin(theta + dx) * offset),
 														Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-												"particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + 0 + " " + 0 + " " + 0 + " " + 0 + " " + Math.round(1) + " force");
+												"particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ 0 0 0 0 1 force");
 								}
 							}
 							// Pulse damage is 10 * carga * multp, spread over 0.9 * difberserk
@@ -749,12 +749,12 @@ public class SkillRagnaJinheimProcedure {
 					// Tick 31 ends the skill. Both state keys return to 0 and the idle animation
 					// replaces the breath animation.
 					if (time > 30) {
-						if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? CAAMApi.hasAnyAttachment((Entity) entity)
-								: CAAMApi.hasAttachment((Entity) entity, String.valueOf("minepiece_all_blue:nidhoggr"))) {
+						if ("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment((Entity) entity)
+								: CAAMApi.hasAttachment((Entity) entity, "minepiece_all_blue:nidhoggr")) {
 							{
 								Entity _ent = entity;
 								if ((_ent) != null && !(_ent).m_9236_().m_5776_())
-									CAAMApi.playAttachmentAnimServer((Entity) (_ent), String.valueOf("minepiece_all_blue:nidhoggr"), String.valueOf("idle"), Math.round(1),
+									CAAMApi.playAttachmentAnimServer((Entity) (_ent), "minepiece_all_blue:nidhoggr", "idle", 1,
 											true, true);
 							}
 						}

@@ -161,11 +161,11 @@ public class SkillRagnirFrostMistProcedure {
 						if (Math.random() < 0.30)
 							if (world instanceof ServerLevel _level)
 								_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(px, py, pz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-										("particle minepiece:particle_ice ~ ~ ~ " + mult * 0.3 + " " + mult * 0.3 + " " + mult * 0.3 + " 0.02 " + Math.round(1) + " force"));
+										("particle minepiece:particle_ice ~ ~ ~ " + mult * 0.3 + " " + mult * 0.3 + " " + mult * 0.3 + " 0.02 1 force"));
 						if (Math.random() < 0.08)
 							if (world instanceof ServerLevel _level)
 								_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(px, py, pz), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-										("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + w + " " + w + " " + w + " 0 " + Math.round(1) + " force"));
+										("particle minepiece_all_blue:particle_intense_lightning_big ~ ~ ~ " + w + " " + w + " " + w + " 0 1 force"));
 					}
 
 					// Continous Niflheim Sounds

@@ -300,7 +300,7 @@ public class SkillRedHawkProcedure {
 					_level.getServer().getCommands()
 							.performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(tx0, ty0, tz0), Vec2.ZERO, _level, 4, "",
 									Component.literal(""), _level.getServer(), null).withSuppressedOutput(), "particle minecraft:flame ~ ~ ~ " + (scale * 0.45) + " "
-											+ (scale * 0.45) + " " + (scale * 0.45) + " 0.03 " + Math.round(2) + " force");
+											+ (scale * 0.45) + " " + (scale * 0.45) + " 0.03 2 force");
 				// Once the counter is pinned at 12, this runs every tick.
 				if (i % 2 == 0) {
 					if (world instanceof ServerLevel _level)
@@ -308,13 +308,13 @@ public class SkillRedHawkProcedure {
 								.performPrefixedCommand(
 										new CommandSourceStack(CommandSource.NULL, new Vec3(tx0, ty0, tz0), Vec2.ZERO, _level, 4, "", Component.literal(""),
 												_level.getServer(), null).withSuppressedOutput(),
-										"particle minecraft:lava ~ ~ ~ " + (scale * 0.2) + " " + (scale * 0.2) + " " + (scale * 0.2) + " 0 " + Math.round(1) + " force");
+										"particle minecraft:lava ~ ~ ~ " + (scale * 0.2) + " " + (scale * 0.2) + " " + (scale * 0.2) + " 0 1 force");
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getCommands()
 								.performPrefixedCommand(
 										new CommandSourceStack(CommandSource.NULL, new Vec3(px, py + entity.getBbHeight() * 0.6, pz), Vec2.ZERO, _level, 4, "",
 												Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-										"particle minecraft:cloud ~ ~ ~ " + (size * 0.45) + " " + (size * 0.45) + " " + (size * 0.45) + " 0.02 " + Math.round(2) + " force");
+										"particle minecraft:cloud ~ ~ ~ " + (size * 0.45) + " " + (size * 0.45) + " " + (size * 0.45) + " 0.02 2 force");
 				}
 
 				// Charge sound
@@ -509,20 +509,19 @@ public class SkillRedHawkProcedure {
 							_level.getServer().getCommands()
 									.performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(sparkX, sparkY, sparkZ), Vec2.ZERO, _level, 4, "",
 											Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-											"particle minepiece:particle_flame_red ~ ~ ~ " + (scale * 0.30) + " " + (scale * 0.30) + " " + (scale * 0.30) + " 0.02 " + Math.round(2) + " force");
+											"particle minepiece:particle_flame_red ~ ~ ~ " + (scale * 0.30) + " " + (scale * 0.30) + " " + (scale * 0.30) + " 0.02 2 force");
 						if (world instanceof ServerLevel _level)
 							_level.getServer().getCommands()
 									.performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(sparkX, sparkY, sparkZ), Vec2.ZERO, _level, 4, "",
 											Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-											"particle minecraft:flame ~ ~ ~ " + (scale * 0.35) + " " + (scale * 0.35) + " " + (scale * 0.35) + " 0.03 " + Math.round(2) + " force");
+											"particle minecraft:flame ~ ~ ~ " + (scale * 0.35) + " " + (scale * 0.35) + " " + (scale * 0.35) + " 0.03 2 force");
 					}
 					// Marks the leading point of this tick's third.
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getCommands()
 								.performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(tx1, ty1, tz1), Vec2.ZERO, _level, 4, "",
 										Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-										"particle minepiece:particle_flame_red ~ ~ ~ " + (scale * 0.50) + " " + (scale * 0.50) + " " + (scale * 0.50) + " 0.05 " + Math.round(6)
-												+ " force");
+										"particle minepiece:particle_flame_red ~ ~ ~ " + (scale * 0.50) + " " + (scale * 0.50) + " " + (scale * 0.50) + " 0.05 6 force");
 
 					// Wave 1: damage at the leading point of the travelling beam.
 					entity.getPersistentData().putDouble("Damage", 14 * haoshoku * buff);
@@ -574,7 +573,7 @@ public class SkillRedHawkProcedure {
 						_level.getServer().getCommands()
 								.performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(tx1, ty1, tz1), Vec2.ZERO, _level, 4, "",
 										Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-										"particle minecraft:explosion_emitter ~ ~ ~ " + 0 + " " + 0 + " " + 0 + " 0 " + Math.round(1) + " force");
+										"particle minecraft:explosion_emitter ~ ~ ~ 0 0 0 0 1 force");
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getCommands()
 								.performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(tx1, ty1, tz1), Vec2.ZERO, _level, 4, "",
@@ -594,7 +593,7 @@ public class SkillRedHawkProcedure {
 						_level.getServer().getCommands()
 								.performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(tx1, ty1, tz1), Vec2.ZERO, _level, 4, "",
 										Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
-										"particle minepiece:particle_shockwave ~ ~ ~ " + 0 + " " + 0 + " " + 0 + " 0 " + Math.round(1) + " force");
+										"particle minepiece:particle_shockwave ~ ~ ~ 0 0 0 0 1 force");
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide())
 							_level.playSound(null, BlockPos.containing(tx1, ty1, tz1),

@@ -162,16 +162,16 @@ public class SkillTestProcedure {
 						// The "*" comparison is false for this constant, so the
 						// specific-attachment check always runs. Skills 21–23 require that
 						// attachment.
-						if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
-								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:nidhoggr")))
+						if ("*".equals("minepiece_all_blue:nidhoggr") ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
+								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
 							return false;
 					} else if (skill == 22) {
-						if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
-								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:nidhoggr")))
+						if ("*".equals("minepiece_all_blue:nidhoggr") ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
+								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
 							return false;
 					} else if (skill == 23) {
-						if ("*".equals(String.valueOf("minepiece_all_blue:nidhoggr")) ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
-								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, String.valueOf("minepiece_all_blue:nidhoggr")))
+						if ("*".equals("minepiece_all_blue:nidhoggr") ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
+								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
 							return false;
 					}
 				}

@@ -420,7 +420,7 @@ public class SkillThunderWorldProcedure {
 						{
 							Entity _caamTarget = entity;
 							if (_caamTarget != null && !_caamTarget.m_9236_().m_5776_()) {
-								CAAMApi.playAttachmentAnimServer(_caamTarget, "minepiece_all_blue:nidhoggr", "thunder_breath", Math.round(1), (true), true);
+								CAAMApi.playAttachmentAnimServer(_caamTarget, "minepiece_all_blue:nidhoggr", "thunder_breath", 1, (true), true);
 							}
 						}
 						if (world instanceof Level _lvl && !_lvl.m_5776_()) {
@@ -440,7 +440,7 @@ public class SkillThunderWorldProcedure {
 						{
 							Entity _caamTarget = entity;
 							if (_caamTarget != null && !_caamTarget.m_9236_().m_5776_()) {
-								CAAMApi.playAttachmentAnimServer(_caamTarget, "minepiece_all_blue:nidhoggr", "thunder_breath", Math.round(1), (true), (false));
+								CAAMApi.playAttachmentAnimServer(_caamTarget, "minepiece_all_blue:nidhoggr", "thunder_breath", 1, (true), (false));
 							}
 						}
 					}
@@ -588,7 +588,7 @@ public class SkillThunderWorldProcedure {
 						{
 							Entity _caamTarget = entity;
 							if (_caamTarget != null && !_caamTarget.m_9236_().m_5776_()) {
-								CAAMApi.playAttachmentAnimServer(_caamTarget, "minepiece_all_blue:nidhoggr", "idle", Math.round(1), (true), true);
+								CAAMApi.playAttachmentAnimServer(_caamTarget, "minepiece_all_blue:nidhoggr", "idle", 1, (true), true);
 							}
 						}
 						entity.getPersistentData().m_128347_("skill", 0);

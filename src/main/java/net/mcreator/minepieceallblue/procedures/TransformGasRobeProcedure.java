@@ -34,7 +34,7 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attachment_id = String.valueOf("minepiece_all_blue:gas_robe");
+        String __attachment_id = "minepiece_all_blue:gas_robe";
         if ("*".equals(__attachment_id)) {
             CAAMApi.clearAttachmentsServer(__target_entity);
         } else {
@@ -47,7 +47,7 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attachment_id = String.valueOf("minepiece_all_blue:gas_robe_right_arm");
+        String __attachment_id = "minepiece_all_blue:gas_robe_right_arm";
         if ("*".equals(__attachment_id)) {
             CAAMApi.clearAttachmentsServer(__target_entity);
         } else {
@@ -60,7 +60,7 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attachment_id = String.valueOf("minepiece_all_blue:gas_robe_left_arm");
+        String __attachment_id = "minepiece_all_blue:gas_robe_left_arm";
         if ("*".equals(__attachment_id)) {
             CAAMApi.clearAttachmentsServer(__target_entity);
         } else {
@@ -89,9 +89,9 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attach_id = String.valueOf("minepiece_all_blue:gas_robe");
+        String __attach_id = "minepiece_all_blue:gas_robe";
         // The attachments are added with no extra NBT data.
-        String __attach_nbt = String.valueOf("");
+        String __attach_nbt = "";
         CAAMApi.addAttachmentServer(__target_entity, __attach_id, __attach_nbt);
     }
 }
@@ -104,8 +104,8 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attach_id = String.valueOf("minepiece_all_blue:gas_robe_right_arm");
-        String __attach_nbt = String.valueOf("");
+        String __attach_id = "minepiece_all_blue:gas_robe_right_arm";
+        String __attach_nbt = "";
         CAAMApi.addAttachmentServer(__target_entity, __attach_id, __attach_nbt);
     }
 }
@@ -114,8 +114,8 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attach_id = String.valueOf("minepiece_all_blue:gas_robe_left_arm");
-        String __attach_nbt = String.valueOf("");
+        String __attach_id = "minepiece_all_blue:gas_robe_left_arm";
+        String __attach_nbt = "";
         CAAMApi.addAttachmentServer(__target_entity, __attach_id, __attach_nbt);
     }
 }

@@ -68,8 +68,8 @@ if (world.m_5776_() == false) {
         Entity __target_entity = entity;
         if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
         
-            String __attach_id = String.valueOf("minepiece_all_blue:bounce_man");
-            String __attach_nbt = String.valueOf("");
+            String __attach_id = "minepiece_all_blue:bounce_man";
+            String __attach_nbt = "";
             CAAMApi.addAttachmentServer(__target_entity, __attach_id, __attach_nbt);
         }
     }
@@ -78,8 +78,8 @@ if (world.m_5776_() == false) {
         Entity __target_entity = entity;
         if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
         
-            String __attach_id = String.valueOf("minepiece_all_blue:bounce_man_player");
-            String __attach_nbt = String.valueOf("");
+            String __attach_id = "minepiece_all_blue:bounce_man_player";
+            String __attach_nbt = "";
             CAAMApi.addAttachmentServer(__target_entity, __attach_id, __attach_nbt);
         }
     }

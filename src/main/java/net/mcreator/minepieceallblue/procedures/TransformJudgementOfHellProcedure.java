@@ -24,9 +24,9 @@ public class TransformJudgementOfHellProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __animation_id = String.valueOf("minepiece_all_blue:judement_of_hell");
-        String __channel = String.valueOf("despawn");
-        int __priority = Math.round(1.0F);
+        String __animation_id = "minepiece_all_blue:judement_of_hell";
+        String __channel = "despawn";
+        int __priority = 1;
         boolean __handled = true;
         boolean __loop = (false);
         CAAMApi.playAttachmentAnimServer(__target_entity, __animation_id, __channel, __priority, __handled, __loop);
@@ -51,8 +51,8 @@ public class TransformJudgementOfHellProcedure {
     if (world.m_5776_() == false) {
             if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
         
-                String __attach_id = String.valueOf("minepiece_all_blue:judement_of_hell");
-                String __attach_nbt = String.valueOf("");
+                String __attach_id = "minepiece_all_blue:judement_of_hell";
+                String __attach_nbt = "";
                 CAAMApi.addAttachmentServer(__target_entity, __attach_id, __attach_nbt);
             }
         }
@@ -62,9 +62,9 @@ public class TransformJudgementOfHellProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __animation_id = String.valueOf("minepiece_all_blue:judement_of_hell");
-        String __channel = String.valueOf("spawn");
-        int __priority = Math.round(1.0F);
+        String __animation_id = "minepiece_all_blue:judement_of_hell";
+        String __channel = "spawn";
+        int __priority = 1;
         boolean __handled = true;
         boolean __loop = (false);
         CAAMApi.playAttachmentAnimServer(__target_entity, __animation_id, __channel, __priority, __handled, __loop);
