@@ -39,14 +39,13 @@ public class AILokiProcedure {
 		double tick = 0;
 		double hold = 0;
 		double distance = 0;
-		// Each attachment test below compares a fixed id with "*", which never matches, so it
-		// always checks only the nidhoggr attachment.
+		// Each attachment test below checks only the nidhoggr attachment.
 		if (!world.m_5776_() && entity.m_6084_()) {
 			AIActiveProcedure.execute(world, entity);
 			AIDevilFruitUserProcedure.execute(entity);
 			SetStatusProcedure.execute(entity, 24, 3, 6, 5);
 			// While in Nidhoggr form, keep the flight effect topped up
-			if (("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))) {
+			if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
 				entity.f_19789_ = 0;
 				// With the cooldown effect present, FLY_EFFECT gains just 1 per call, and only if
 				// it is already active and the two vanilla effects are not both present.
@@ -101,8 +100,7 @@ public class AILokiProcedure {
 					hold = 0;
 					// Transform into Nidhoggr when facing a strong enemy or badly hurt; otherwise occasionally revert
 					if (entity.getPersistentData().m_128459_("skill") == 0
-							&& !("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity)
-									: CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
+							&& !CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")
 							&& (VSStrongEnemyProcedure.execute(entity, entity instanceof Mob _mobEnt ? _mobEnt.m_5448_() : null)
 									|| ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) <= (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) * 0.75))
 							&& (LogicStartProcedure.execute(entity) && Math.random() < 0.35)) {
@@ -115,8 +113,7 @@ public class AILokiProcedure {
 								_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.ravager.roar")), SoundSource.NEUTRAL, 3, 0.6f, false);
 							}
 						}
-					} else if (("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity)
-							: CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
+					} else if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")
 							&& entity.getPersistentData().m_128459_("skill") == 0 && (!LogicStartProcedure.execute(entity) && Math.random() < 0.1 || Math.random() < 0.03)) {
 						// The revert roll reads as (LogicStartProcedure fails and 10%) or a flat
 						// 3%, so it can also happen while logic passes. FLY_EFFECT is removed
@@ -127,8 +124,7 @@ public class AILokiProcedure {
 					} else {
 						if (LogicStartProcedure.execute(entity)) {
 							distance = GetDistanceProcedure.execute(entity);
-							if (("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity)
-									: CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))) {
+							if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
 								// The rolls are independent, and each later hit overwrites the
 								// earlier one. Priority therefore runs bottom-up: 21 beats 23, and
 								// 23 beats 22.
@@ -233,8 +229,7 @@ public class AILokiProcedure {
 				entity.getPersistentData().m_128347_("cnt_x", 0);
 				// With no target, the form is dropped only between skills and only on calls where
 				// f_19797_ is a multiple of 200.
-				if (("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity)
-						: CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
+				if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")
 						&& entity.getPersistentData().m_128459_("skill") == 0 && (entity.f_19797_ % 200 == 0)) {
 					TransformNidhoggrProcedure.execute(entity);
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())

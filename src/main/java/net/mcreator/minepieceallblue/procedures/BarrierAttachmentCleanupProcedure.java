@@ -36,7 +36,7 @@ public class BarrierAttachmentCleanupProcedure {
 		if (!world.m_5776_()) {
 			// barrier_bull stays only while the entity's skill % 50 equals 22. Any other skill
 			// value removes it.
-			if ((("*".equals("minepiece_all_blue:barrier_bull") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:barrier_bull")))
+			if ((CAAMApi.hasAttachment(entity, "minepiece_all_blue:barrier_bull"))
 					&& (entity.getPersistentData().m_128459_("skill")) % 50 != 22) {
 				Entity _targetEntity = entity;
 				if (_targetEntity != null && !_targetEntity.m_9236_().m_5776_()) {
@@ -49,7 +49,7 @@ public class BarrierAttachmentCleanupProcedure {
 			}
 			// homage_fist is removed as soon as the entity lacks the HOMAGE_GOD_FIST effect, and
 			// from any non-living entity.
-			if ((("*".equals("minepiece_all_blue:homage_fist") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:homage_fist")))
+			if ((CAAMApi.hasAttachment(entity, "minepiece_all_blue:homage_fist"))
 					&& (!((entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(MinepieceAllBlueModMobEffects.HOMAGE_GOD_FIST.get()))))) {
 				Entity _targetEntity = entity;
 				if (_targetEntity != null && !_targetEntity.m_9236_().m_5776_()) {

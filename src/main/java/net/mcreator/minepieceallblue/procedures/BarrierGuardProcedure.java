@@ -145,7 +145,7 @@ public class BarrierGuardProcedure {
 			// == 22, cnt3 == 1, and an attacker in front along (x_power, z_power), where the dot
 			// product must be positive.
 			if (blocked == 0 && entity.getPersistentData().m_128459_("skill") % 50 == 22 && entity.getPersistentData().m_128459_("cnt3") == 1
-					&& (("*".equals("minepiece_all_blue:barrier_bull") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:barrier_bull")))
+					&& (CAAMApi.hasAttachment(entity, "minepiece_all_blue:barrier_bull"))
 					&& ((ax - vx) * entity.getPersistentData().m_128459_("x_power") + (az - vz) * entity.getPersistentData().m_128459_("z_power") > 0)) {
 				blocked = 1;
 				// The impact point is 0.9 of the entity's width ahead, along its facing.

@@ -71,8 +71,8 @@ public class FlightSystemProcedure {
 		// The animation ids picked here are used later to start and end flight poses. The legs
 		// variants are the fallback, and having either attachment swaps forward2 for the zoan
 		// variant.
-		if (("*".equals("minepiece_all_blue:bounce_man") ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man"))
-				&& ("*".equals("minepiece_all_blue:nidhoggr") ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))) {
+		if (!CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man")
+				&& !CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
 			// GEAR gives the full-body poses only when m_19564_() of the effect reads exactly 4.
 			if (entity instanceof LivingEntity _livEnt7 && _livEnt7.m_21023_(MinepieceModMobEffects.GEAR.get())
 					&& (entity instanceof LivingEntity && ((LivingEntity) entity).m_21023_(MinepieceModMobEffects.GEAR.get())
@@ -105,7 +105,7 @@ public class FlightSystemProcedure {
 		// returns null for non-players or a missing client entry, and null is never CREATIVE, so
 		// those entities are let through.
 		if (!(getEntityGameType(entity) == GameType.CREATIVE) && (entity instanceof LivingEntity _livEnt33 ? _livEnt33.m_21023_(MinepieceModMobEffects.FLY_EFFECT.get()) : false)) {
-			FORM = ("*".equals("minepiece_all_blue:bounce_man") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man"));
+			FORM = CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man");
 			entity.f_19789_ = 0;
 			pressed_space = (FlightKeys.jump(world));
 			Pressed_Sprint = (FlightKeys.sprint(world));
@@ -173,43 +173,19 @@ public class FlightSystemProcedure {
 			if (!(entity instanceof LivingEntity _livEnt70 ? _livEnt70.m_21023_(MinepieceModMobEffects.SKILL.get()) : false)) {
 				if (!Pressed_W && !Pressed_Sprint) {
 					CAAMApi.playAttachmentAnimClient("minepiece_all_blue:bounce_man", "flying", 1, (true), (false));
-					if ("*".equals("minepiece_all_blue:gear5_legs") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:gear5_legs"))
+					if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:gear5_legs"))
 						CAAMApi.playAttachmentAnimClient("minepiece_all_blue:gear5_legs", "fly", 1, (true), (false));
-					if ("*".equals("minepiece_all_blue:nidhoggr")
-							? "punch_left".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"punch_left".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-							: "punch_left".isEmpty()
-									? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
-									: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_left"))
-						if ("*".equals("minepiece_all_blue:nidhoggr")
-								? "punch_right".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"punch_right".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-								: "punch_right".isEmpty()
-										? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
-										: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_right"))
-							if ("*".equals("minepiece_all_blue:nidhoggr")
-									? "thunder_breath".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"thunder_breath".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-									: "thunder_breath".isEmpty()
-											? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
-											: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "thunder_breath"))
+					if (!CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_left"))
+						if (!CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_right"))
+							if (!CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "thunder_breath"))
 								CAAMApi.playAttachmentAnimClient("minepiece_all_blue:nidhoggr", "flight", 1, (false), (false));
 				} else {
 					CAAMApi.playAttachmentAnimClient("minepiece_all_blue:bounce_man", "flying2", 1, (true), (false));
-					if ("*".equals("minepiece_all_blue:gear5_legs") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:gear5_legs"))
+					if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:gear5_legs"))
 						CAAMApi.playAttachmentAnimClient("minepiece_all_blue:gear5_legs", "fly", 1, (true), (false));
-					if ("*".equals("minepiece_all_blue:nidhoggr")
-							? "punch_left".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"punch_left".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-							: "punch_left".isEmpty()
-									? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
-									: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_left"))
-						if ("*".equals("minepiece_all_blue:nidhoggr")
-								? "punch_right".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"punch_right".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-								: "punch_right".isEmpty()
-										? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
-										: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_right"))
-							if ("*".equals("minepiece_all_blue:nidhoggr")
-									? "thunder_breath".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"thunder_breath".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-									: "thunder_breath".isEmpty()
-											? !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr")
-											: !CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "thunder_breath"))
+					if (!CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_left"))
+						if (!CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "punch_right"))
+							if (!CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:nidhoggr", "thunder_breath"))
 								CAAMApi.playAttachmentAnimClient("minepiece_all_blue:nidhoggr", "sprint_flight", 1, (false), (false));
 				}
 			}

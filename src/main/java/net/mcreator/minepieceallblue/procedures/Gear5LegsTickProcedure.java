@@ -38,7 +38,7 @@ public class Gear5LegsTickProcedure {
 					&& entity.isAlive()) {
 				// Adds the attachment only when it is absent, so it is attached once on entering
 				// the state rather than every tick.
-				if (!("*".equals(("minepiece_all_blue:gear5_legs")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, ("minepiece_all_blue:gear5_legs")))) {
+				if (!CAAMApi.hasAttachment(entity, ("minepiece_all_blue:gear5_legs"))) {
 					{
 						Entity _entity2436 = entity;
 						if (_entity2436 != null && !_entity2436.level().isClientSide()) {
@@ -50,12 +50,10 @@ public class Gear5LegsTickProcedure {
 				// && binds tighter than ||. This is sprinting on the ground while not sneaking or
 				// swimming, or airborne while "run" is already playing, so the run pose carries
 				// through jumps.
-				if ((entity.onGround() && entity.isSprinting() && !entity.isShiftKeyDown()) && !entity.isSwimming() || !entity.onGround() && ("*".equals(("minepiece_all_blue:gear5_legs")) ? "run".isEmpty() ? CAAMApi.isAnyAttachmentAnimPlaying(entity) : "run".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-						: "run".isEmpty() ? CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs")) : CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs"), "run"))) {
+				if ((entity.onGround() && entity.isSprinting() && !entity.isShiftKeyDown()) && !entity.isSwimming() || !entity.onGround() && CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs"), "run")) {
 					// On first entry into running, the mask bits are hidden before "run" starts.
 					// The same value 3168 is later passed with hidden=false to undo it.
-					if (("*".equals(("minepiece_all_blue:gear5_legs")) ? "run".isEmpty() ? !CAAMApi.isAnyAttachmentAnimPlaying(entity) : !"run".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-							: "run".isEmpty() ? !CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs")) : !CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs"), "run"))) {
+					if (!CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs"), "run")) {
 						{
 							Entity _entity2493 = entity;
 							int r = 3168;
@@ -81,12 +79,8 @@ public class Gear5LegsTickProcedure {
 						}
 					}
 				} else if (entity.onGround()
-						&& ((("*".equals(("minepiece_all_blue:gear5_legs")) ? "run".isEmpty() ? CAAMApi.isAnyAttachmentAnimPlaying(entity) : "run".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-								: "run".isEmpty() ? CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs")) : CAAMApi.isAttachmentAnimPlaying(entity,
-										("minepiece_all_blue:gear5_legs"), "run"))
-								|| ("*".equals(("minepiece_all_blue:gear5_legs")) ? "fly".isEmpty() ? CAAMApi.isAnyAttachmentAnimPlaying(entity) : "fly".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-										: "fly".isEmpty() ? CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs")) : CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs"),
-												"fly"))))) {
+						&& ((CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs"), "run")
+								|| CAAMApi.isAttachmentAnimPlaying(entity, ("minepiece_all_blue:gear5_legs"), "fly")))) {
 					{
 						Entity _entity2456 = entity;
 						if (_entity2456 != null && !_entity2456.level().isClientSide()) {
@@ -106,7 +100,7 @@ public class Gear5LegsTickProcedure {
 			} else {
 				// This cleans up only if the attachment is present, so losing Gear 5 removes it
 				// and restores the mask once, not every tick.
-				if (("*".equals(("minepiece_all_blue:gear5_legs")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, ("minepiece_all_blue:gear5_legs")))) {
+				if (CAAMApi.hasAttachment(entity, ("minepiece_all_blue:gear5_legs"))) {
 					{
 						Entity _entity2538 = entity;
 						if (_entity2538 != null && !_entity2538.level().isClientSide()) {

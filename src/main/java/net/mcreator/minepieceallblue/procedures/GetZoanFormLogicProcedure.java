@@ -20,7 +20,7 @@ public class GetZoanFormLogicProcedure {
 		// Nidhoggr eaters stay in form while sneaking or while the nidhoggr attachment is still
 		// on, even after sneaking stops.
 		if (((ReturnDevilFruitEatenProcedure.execute(entity)).getItem() == MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_NIDHOGGR.get())
-				&& ((entity.isShiftKeyDown()) || ("*".equals(("minepiece_all_blue:nidhoggr")) ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, ("minepiece_all_blue:nidhoggr"))))) {
+				&& ((entity.isShiftKeyDown()) || CAAMApi.hasAttachment(entity, ("minepiece_all_blue:nidhoggr")))) {
 			return true;
 		}
 		// Other fruits need sneaking. Doku Doku always qualifies. Gomu Gomu qualifies only without

@@ -40,8 +40,7 @@ public class NidhoggrFormTickProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		// "*" is compared with a fixed id, so this always takes the hasAttachment branch.
-		if ((("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")))) {
+		if ((CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))) {
 			// Runs whatever m_5776_ reports, unlike everything after it.
 			NpcAttachmentLocomotion.tick(entity, "minepiece_all_blue:nidhoggr");
 			if (!(world.m_5776_())) {

@@ -102,10 +102,7 @@ public class OnTickStuffProcedure {
 					&& (entity instanceof LivingEntity _livEnt9 && _livEnt9.m_21204_().m_22171_(MinepieceModAttributes.FORM.get())
 							? _livEnt9.m_21051_(MinepieceModAttributes.FORM.get()).m_22115_()
 							: 0) == 2) {
-				// "*".equals on a fixed literal is always false, so this ternary always takes the
-				// hasAttachment branch. The same holds for every "*".equals test below, and
-				// "drop_kick".isEmpty() is likewise always false.
-				if (!"*".equals("minepiece_all_blue:dragon") ? !CAAMApi.hasAttachment(entity, "minepiece_all_blue:dragon") : !CAAMApi.hasAnyAttachment(entity)) {
+				if (!CAAMApi.hasAttachment(entity, "minepiece_all_blue:dragon")) {
 					{
 						Entity target = entity;
 						if (target != null && !target.m_9236_().m_5776_()) {
@@ -120,7 +117,7 @@ public class OnTickStuffProcedure {
 			} else {
 				// Cleanup runs only while the dragon attachment is still present, so it does not
 				// repeat every tick.
-				if (!"*".equals("minepiece_all_blue:dragon") ? CAAMApi.hasAttachment(entity, "minepiece_all_blue:dragon") : CAAMApi.hasAnyAttachment(entity)) {
+				if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:dragon")) {
 					{
 						Entity target = entity;
 						if (target != null && !target.m_9236_().m_5776_()) {
@@ -143,9 +140,7 @@ public class OnTickStuffProcedure {
 			}
 		}
 		// GAS ROBE
-		if (!((entity instanceof LivingEntity _livEnt40 && _livEnt40.m_21023_(MinepieceAllBlueModMobEffects.EFFECT_GAS_ROBE.get()))) && (("*".equals("minepiece_all_blue:gas_robe")
-				? CAAMApi.hasAnyAttachment(entity)
-				: CAAMApi.hasAttachment(entity, "minepiece_all_blue:gas_robe"))
+		if (!((entity instanceof LivingEntity _livEnt40 && _livEnt40.m_21023_(MinepieceAllBlueModMobEffects.EFFECT_GAS_ROBE.get()))) && (CAAMApi.hasAttachment(entity, "minepiece_all_blue:gas_robe")
 						|| (entity instanceof LivingEntity _livEnt50 ? _livEnt50.m_21051_(Attributes.f_22278_).m_22122_().stream().filter(e -> e.m_22209_().equals(UUID.fromString("34209325-342e-338b-a3af-cdc1cf42d953"))).findAny().isPresent()
 								: false))) {
 			if (!world.m_5776_()) {
@@ -220,7 +215,7 @@ public class OnTickStuffProcedure {
 			}
 			// Bounce man cleanup also fires when only the modifier with this UUID is left on
 			// f_22278_, so a stale modifier is removed even without the attachment.
-			if ((!"*".equals("minepiece_all_blue:bounce_man") ? CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man") : CAAMApi.hasAnyAttachment(entity))
+			if ((CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man"))
 					|| (entity instanceof LivingEntity _livEnt104 ? _livEnt104.m_21051_(Attributes.f_22278_).m_22122_().stream().filter(e -> e.m_22209_().equals(UUID.fromString("db010817-72b3-30c6-a09e-f23e9496f7c0"))).findAny().isPresent()
 							: false)) {
 				if (!world.m_5776_()) {
@@ -311,11 +306,7 @@ public class OnTickStuffProcedure {
 			}
 			// Put both bounce man attachments back to idle while the drop kick animation plays
 			if (entity.getPersistentData().m_128459_("skill") == 0
-					&& ("*".equals("minepiece_all_blue:bounce_man")
-							? ("drop_kick".isEmpty() ? CAAMApi.isAnyAttachmentAnimPlaying(entity) : "drop_kick".equals(CAAMApi.getAnyActiveAttachmentAnim(entity)))
-							: ("drop_kick".isEmpty()
-									? CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:bounce_man")
-									: CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:bounce_man", "drop_kick")))) {
+					&& (CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:bounce_man", "drop_kick"))) {
 				{
 					Entity target = entity;
 					if (target != null && !target.m_9236_().m_5776_()) {
@@ -365,7 +356,7 @@ public class OnTickStuffProcedure {
 		}
 		// hide_keilders can be set by either the transparency block above or this bounce man
 		// check.
-		if ("*".equals("minepiece_all_blue:bounce_man") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man")) {
+		if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:bounce_man")) {
 			hide_keilders = true;
 		}
 		// HIDE KLEIDERS WHILE TRANSPARENT OR IN BOUNCE MAN FORM
@@ -435,7 +426,7 @@ public class OnTickStuffProcedure {
 		}
 		// This check comes after the bounce man block, so nidhoggr's 20 * 15 = 300 replaces the
 		// bounce man's 120 when both apply.
-		if ("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
+		if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
 			can_fly = true;
 			fly_amount = 20 * 15;
 		}
@@ -481,7 +472,7 @@ public class OnTickStuffProcedure {
 				|| !(entity instanceof Player) && !entity.m_20096_() && (entity.getPersistentData().m_128471_("PRESS_SPACE") || (entity instanceof LivingEntity _livEnt432 && _livEnt432.m_21023_(MobEffects.f_19620_)))) {
 			LogiaParticlesProcedure.execute(world, entity.m_20185_(), (entity.m_20186_() + entity.m_20206_() * 0.3), entity.m_20189_(), entity,
 					new ItemStack(ReturnCharactorDevilFrutiProcedure.execute(entity).m_41720_()), 1);
-			if ("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity) : CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
+			if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
 				// The wing flap plays every 14th tick, at volume 1.5 and a random pitch between
 				// 0.75 and 1.
 				if (entity.f_19797_ % 14 == 0 && world instanceof Level _level) {

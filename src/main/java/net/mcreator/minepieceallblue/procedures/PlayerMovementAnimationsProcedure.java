@@ -46,11 +46,9 @@ public class PlayerMovementAnimationsProcedure {
 		// gear5 holds only when the GEAR effect is present with amplifier exactly 4.
 		gear5 = ((entity instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MinepieceModMobEffects.GEAR.get()) ? _livingEntity.m_21124_(MinepieceModMobEffects.GEAR.get()).m_19564_() : 0) == 4)
 				&& (entity instanceof LivingEntity _livingEntity6 && _livingEntity6.m_21023_(MinepieceModMobEffects.GEAR.get()));
-		// The "*" comparison is always false, so this checks only whether the gear5_legs
-		// attachment is playing "run".
+		// This checks only whether the gear5_legs attachment is playing "run".
 		legsRun = gear5
-				&& ("*".equals("minepiece_all_blue:gear5_legs") ? "run".isEmpty() ? CAAMApi.isAnyAttachmentAnimPlaying(entity) : "run".equals(CAAMApi.getAnyActiveAttachmentAnim(entity))
-						: "run".isEmpty() ? CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:gear5_legs") : CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:gear5_legs", "run"));
+				&& CAAMApi.isAttachmentAnimPlaying(entity, "minepiece_all_blue:gear5_legs", "run");
 		// full needs a nonzero PlayerSkill1, battle mode and MovementAnimations all true; a
 		// missing capability yields default values.
 		full = ((entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MinepieceModVariables.PlayerVariables())).PlayerSkill1 != 0)

@@ -70,8 +70,7 @@ public class ScabbardEquiperProcedure {
 						texture = ("minepiece_all_blue:textures/entities/cerberus_shealth.png");
 					}
 				} else {
-					if ("*".equals("minepiece_all_blue:cerberus_shealth") ? CAAMApi.hasAnyAttachment(entity)
-							: CAAMApi.hasAttachment(entity, "minepiece_all_blue:cerberus_shealth")) {
+					if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:cerberus_shealth")) {
 						clear_scabbard = true;
 					}
 				}
@@ -94,8 +93,7 @@ public class ScabbardEquiperProcedure {
 						texture = ("minepiece_all_blue:textures/entities/saber_shealth.png");
 					}
 				} else {
-					if ("*".equals("minepiece_all_blue:saber_scabbard") ? CAAMApi.hasAnyAttachment(entity)
-							: CAAMApi.hasAttachment(entity, "minepiece_all_blue:saber_scabbard")) {
+					if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:saber_scabbard")) {
 						clear_scabbard = true;
 					}
 				}

@@ -107,8 +107,7 @@ public class SkillBariBariPistolProcedure {
 					entity.getPersistentData().m_128347_("cnt6", 0);
 					// The attachment is added once per use, on tick 1, and only if the entity does
 					// not already have it.
-					if ("*".equals("minepiece_all_blue:homage_fist") ? !CAAMApi.hasAnyAttachment(entity)
-							: !CAAMApi.hasAttachment(entity, "minepiece_all_blue:homage_fist")) {
+					if (!CAAMApi.hasAttachment(entity, "minepiece_all_blue:homage_fist")) {
 						if (!entity.m_9236_().m_5776_())
 							CAAMApi.addAttachmentServer(entity, "minepiece_all_blue:homage_fist", "");
 					}

@@ -46,7 +46,7 @@ public class SkillHomageGodFistProcedure {
 					_entity.m_7292_(new MobEffectInstance(MinepieceAllBlueModMobEffects.HOMAGE_GOD_FIST.get(), 1200, 0, false, false));
 				// Adds the attachment only when the entity lacks it, so an existing one is not
 				// added again.
-				if (!(("*".equals("minepiece_all_blue:homage_fist") ? net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity) : net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:homage_fist")))) {
+				if (!(net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:homage_fist"))) {
 					// [CAAM] Add attachment: minepiece_all_blue:homage_fist
 					{
 						final Entity __ent = entity;

@@ -130,10 +130,8 @@ public class SkillRagnaJinheimProcedure {
 			// Radius of the storm. With tamanhos 1, full charge and multp 1.3 it is (15 + 10) * 1
 			// * 1.3 = 32.5; uncharged with multp 1 it is 15.
 			difberserk = (15 + entity.getPersistentData().m_128459_("cnt6") * 2) * tamanhos * multp;
-			// The literal never equals "*", so the hasAttachment branch always decides. Without
-			// the attachment both state keys are cleared and no phase runs.
-			if ("*".equals("minepiece_all_blue:nidhoggr") ? !CAAMApi.hasAnyAttachment((Entity) entity)
-					: !CAAMApi.hasAttachment((Entity) entity, "minepiece_all_blue:nidhoggr")) {
+			// Without the attachment both state keys are cleared and no phase runs.
+			if (!CAAMApi.hasAttachment((Entity) entity, "minepiece_all_blue:nidhoggr")) {
 				entity.getPersistentData().m_128347_("cnt3", 0);
 				entity.getPersistentData().m_128347_("skill", 0);
 			} else {
@@ -749,8 +747,7 @@ public class SkillRagnaJinheimProcedure {
 					// Tick 31 ends the skill. Both state keys return to 0 and the idle animation
 					// replaces the breath animation.
 					if (time > 30) {
-						if ("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment((Entity) entity)
-								: CAAMApi.hasAttachment((Entity) entity, "minepiece_all_blue:nidhoggr")) {
+						if (CAAMApi.hasAttachment((Entity) entity, "minepiece_all_blue:nidhoggr")) {
 							{
 								Entity _ent = entity;
 								if ((_ent) != null && !(_ent).m_9236_().m_5776_())

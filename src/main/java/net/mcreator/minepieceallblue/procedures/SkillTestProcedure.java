@@ -159,19 +159,14 @@ public class SkillTestProcedure {
 					}
 				} else if (playerDF.getItem() == MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_NIDHOGGR.get()) {
 					if (skill == 21) {
-						// The "*" comparison is false for this constant, so the
-						// specific-attachment check always runs. Skills 21–23 require that
-						// attachment.
-						if ("*".equals("minepiece_all_blue:nidhoggr") ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
-								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
+						// Skills 21–23 require the nidhoggr attachment.
+						if (!net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
 							return false;
 					} else if (skill == 22) {
-						if ("*".equals("minepiece_all_blue:nidhoggr") ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
-								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
+						if (!net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
 							return false;
 					} else if (skill == 23) {
-						if ("*".equals("minepiece_all_blue:nidhoggr") ? !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAnyAttachment(entity)
-								: !net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
+						if (!net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
 							return false;
 					}
 				}

@@ -306,7 +306,7 @@ public class SkillThunderWorldProcedure {
 			}
 		} else {
 			// A caster without the nidhoggr attachment has skill cleared, and nothing else runs.
-			if (("*".equals("minepiece_all_blue:nidhoggr")) ? !CAAMApi.hasAnyAttachment(entity) : !CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
+			if (!CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
 				entity.getPersistentData().m_128347_("skill", 0);
 			} else {
 				// caster: charge the breath at the mouth, then fire a beam that spawns a thunder field where it lands

@@ -26,8 +26,7 @@ public class TransformNidhoggrProcedure {
 		// Toggle: the form is applied only when the entity lacks the nidhoggr attachment and its
 		// eaten fruit is the Nidhoggr fruit. Any other case, including a different fruit, runs the
 		// revert branch, so a second call undoes the first.
-		if (!("*".equals("minepiece_all_blue:nidhoggr") ? CAAMApi.hasAnyAttachment(entity)
-				: CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr"))
+		if (!CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")
 				&& (ReturnDevilFruitEatenProcedure.execute(entity)).m_41720_() == MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_NIDHOGGR.get()) {
 			if (!entity.m_9236_().m_5776_())
 				CAAMApi.addAttachmentServer(entity, "minepiece_all_blue:nidhoggr", "");
@@ -131,10 +130,7 @@ public class TransformNidhoggrProcedure {
 		} else {
 			// The attachment is only changed under the same m_5776_ guard used when it was added.
 			if (!entity.m_9236_().m_5776_()) {
-				if ("*".equals("minepiece_all_blue:nidhoggr"))
-					CAAMApi.clearAttachmentsServer(entity);
-				else
-					CAAMApi.removeAttachmentServer(entity, "minepiece_all_blue:nidhoggr");
+				CAAMApi.removeAttachmentServer(entity, "minepiece_all_blue:nidhoggr");
 			}
 			if (entity instanceof LivingEntity _entity)
 				_entity.m_21195_(MinepieceAllBlueModMobEffects.TRANSPARENT.get());
