@@ -112,7 +112,7 @@ public class SkillRagnaJinheimProcedure {
 			xd = cx - Math.sin(rot) * 2.4 * ScaleTypes.WIDTH.getScaleData(entity).getTargetScale();
 			yd = cy + 2.5 * ScaleTypes.HEIGHT.getScaleData(entity).getTargetScale();
 			zd = cz + Math.cos(rot) * 2.4 * ScaleTypes.WIDTH.getScaleData(entity).getTargetScale();
-			((Entity) entity).f_19789_ = 0;
+			entity.f_19789_ = 0;
 			// The cooldown effect is added again on every call with the full COOLDOWN_TICKS
 			// length, so it is topped up while the skill runs. Negative stored values are clamped
 			// to 0.
@@ -131,7 +131,7 @@ public class SkillRagnaJinheimProcedure {
 			// * 1.3 = 32.5; uncharged with multp 1 it is 15.
 			difberserk = (15 + entity.getPersistentData().m_128459_("cnt6") * 2) * tamanhos * multp;
 			// Without the attachment both state keys are cleared and no phase runs.
-			if (!CAAMApi.hasAttachment((Entity) entity, "minepiece_all_blue:nidhoggr")) {
+			if (!CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
 				entity.getPersistentData().m_128347_("cnt3", 0);
 				entity.getPersistentData().m_128347_("skill", 0);
 			} else {
@@ -747,7 +747,7 @@ public class SkillRagnaJinheimProcedure {
 					// Tick 31 ends the skill. Both state keys return to 0 and the idle animation
 					// replaces the breath animation.
 					if (time > 30) {
-						if (CAAMApi.hasAttachment((Entity) entity, "minepiece_all_blue:nidhoggr")) {
+						if (CAAMApi.hasAttachment(entity, "minepiece_all_blue:nidhoggr")) {
 							{
 								Entity _ent = entity;
 								if ((_ent) != null && !(_ent).m_9236_().m_5776_())
