@@ -137,7 +137,7 @@ public class ScabbardEquiperProcedure {
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = String.valueOf("minepiece_all_blue:cerberus_shealth");
+					String attachmentId_clearcaamattachments = "minepiece_all_blue:cerberus_shealth";
 					if ("*".equals(attachmentId_clearcaamattachments)) {
 						CAAMApi.clearAttachmentsServer(_ent);
 					} else {
@@ -148,7 +148,7 @@ public class ScabbardEquiperProcedure {
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = String.valueOf("minepiece_all_blue:saber_scabbard");
+					String attachmentId_clearcaamattachments = "minepiece_all_blue:saber_scabbard";
 					if ("*".equals(attachmentId_clearcaamattachments)) {
 						CAAMApi.clearAttachmentsServer(_ent);
 					} else {
@@ -159,7 +159,7 @@ public class ScabbardEquiperProcedure {
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = String.valueOf("minepiece_all_blue:2_saber_scabbard");
+					String attachmentId_clearcaamattachments = "minepiece_all_blue:2_saber_scabbard";
 					if ("*".equals(attachmentId_clearcaamattachments)) {
 						CAAMApi.clearAttachmentsServer(_ent);
 					} else {
