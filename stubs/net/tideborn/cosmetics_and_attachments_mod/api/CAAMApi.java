@@ -47,13 +47,6 @@ public final class CAAMApi {
 		sync(entity);
 	}
 
-	public static void clearAttachmentsServer(Entity entity) {
-		if (entity == null)
-			return;
-		visuals(entity).attachments.clear();
-		sync(entity);
-	}
-
 	/** Plays animationName on the entity's attachment (if it has that attachment); "empty" or "" stops it. */
 	public static void playAttachmentAnimServer(Entity entity, String attachmentId, String animationName, long priority, boolean handled, boolean loop) {
 		if (entity == null)

@@ -40,11 +40,7 @@ public class BarrierAttachmentCleanupProcedure {
 					&& (entity.getPersistentData().m_128459_("skill")) % 50 != 22) {
 				Entity _targetEntity = entity;
 				if (_targetEntity != null && !_targetEntity.m_9236_().m_5776_()) {
-					String _attId = "minepiece_all_blue:barrier_bull";
-					if ("*".equals(_attId))
-						CAAMApi.clearAttachmentsServer(_targetEntity);
-					else
-						CAAMApi.removeAttachmentServer(_targetEntity, _attId);
+					CAAMApi.removeAttachmentServer(_targetEntity, "minepiece_all_blue:barrier_bull");
 				}
 			}
 			// homage_fist is removed as soon as the entity lacks the HOMAGE_GOD_FIST effect, and
@@ -53,11 +49,7 @@ public class BarrierAttachmentCleanupProcedure {
 					&& (!((entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(MinepieceAllBlueModMobEffects.HOMAGE_GOD_FIST.get()))))) {
 				Entity _targetEntity = entity;
 				if (_targetEntity != null && !_targetEntity.m_9236_().m_5776_()) {
-					String _attId = "minepiece_all_blue:homage_fist";
-					if ("*".equals(_attId))
-						CAAMApi.clearAttachmentsServer(_targetEntity);
-					else
-						CAAMApi.removeAttachmentServer(_targetEntity, _attId);
+					CAAMApi.removeAttachmentServer(_targetEntity, "minepiece_all_blue:homage_fist");
 				}
 			}
 		}

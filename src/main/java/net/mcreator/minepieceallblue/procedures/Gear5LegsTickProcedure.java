@@ -104,12 +104,7 @@ public class Gear5LegsTickProcedure {
 					{
 						Entity _entity2538 = entity;
 						if (_entity2538 != null && !_entity2538.level().isClientSide()) {
-							String att = ("minepiece_all_blue:gear5_legs");
-							if ("*".equals(att)) {
-								CAAMApi.clearAttachmentsServer(_entity2538);
-							} else {
-								CAAMApi.removeAttachmentServer(_entity2538, att);
-							}
+							CAAMApi.removeAttachmentServer(_entity2538, "minepiece_all_blue:gear5_legs");
 						}
 					}
 					{

@@ -137,34 +137,19 @@ public class ScabbardEquiperProcedure {
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = "minepiece_all_blue:cerberus_shealth";
-					if ("*".equals(attachmentId_clearcaamattachments)) {
-						CAAMApi.clearAttachmentsServer(_ent);
-					} else {
-						CAAMApi.removeAttachmentServer(_ent, attachmentId_clearcaamattachments);
-					}
+					CAAMApi.removeAttachmentServer(_ent, "minepiece_all_blue:cerberus_shealth");
 				}
 			}
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = "minepiece_all_blue:saber_scabbard";
-					if ("*".equals(attachmentId_clearcaamattachments)) {
-						CAAMApi.clearAttachmentsServer(_ent);
-					} else {
-						CAAMApi.removeAttachmentServer(_ent, attachmentId_clearcaamattachments);
-					}
+					CAAMApi.removeAttachmentServer(_ent, "minepiece_all_blue:saber_scabbard");
 				}
 			}
 			if (!world.m_5776_()) {
 				Entity _ent = entity;
 				if (_ent != null && !_ent.m_9236_().m_5776_()) {
-					String attachmentId_clearcaamattachments = "minepiece_all_blue:2_saber_scabbard";
-					if ("*".equals(attachmentId_clearcaamattachments)) {
-						CAAMApi.clearAttachmentsServer(_ent);
-					} else {
-						CAAMApi.removeAttachmentServer(_ent, attachmentId_clearcaamattachments);
-					}
+					CAAMApi.removeAttachmentServer(_ent, "minepiece_all_blue:2_saber_scabbard");
 				}
 			}
 		}

@@ -318,13 +318,8 @@ public class SkillBarrierBullProcedure {
 						// The attachment added at wind-up start is removed on the same tick as the
 						// finishing hit.
 						final Entity _ent = entity;
-						final String _attId = new String("minepiece_all_blue:barrier_bull");
 						if (_ent != null && !_ent.m_9236_().m_5776_()) {
-							if ("*".equals(_attId)) {
-								CAAMApi.clearAttachmentsServer(_ent);
-							} else {
-								CAAMApi.removeAttachmentServer(_ent, _attId);
-							}
+							CAAMApi.removeAttachmentServer(_ent, "minepiece_all_blue:barrier_bull");
 						}
 					}
 				}

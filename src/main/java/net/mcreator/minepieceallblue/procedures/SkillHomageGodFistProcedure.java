@@ -32,12 +32,7 @@ public class SkillHomageGodFistProcedure {
 					
 					if (__ent != null && !__ent.m_9236_().m_5776_()) {
 						
-						final String __attachmentId = "minepiece_all_blue:homage_fist";
-						if ("*".equals(__attachmentId)) {
-							net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.clearAttachmentsServer(__ent);
-						} else {
-							net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.removeAttachmentServer(__ent, __attachmentId);
-						}
+						net.tideborn.cosmetics_and_attachments_mod.api.CAAMApi.removeAttachmentServer(__ent, "minepiece_all_blue:homage_fist");
 						
 					}
 				}

@@ -34,12 +34,7 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attachment_id = "minepiece_all_blue:gas_robe";
-        if ("*".equals(__attachment_id)) {
-            CAAMApi.clearAttachmentsServer(__target_entity);
-        } else {
-            CAAMApi.removeAttachmentServer(__target_entity, __attachment_id);
-        }
+        CAAMApi.removeAttachmentServer(__target_entity, "minepiece_all_blue:gas_robe");
     }
 }
 
@@ -47,12 +42,7 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attachment_id = "minepiece_all_blue:gas_robe_right_arm";
-        if ("*".equals(__attachment_id)) {
-            CAAMApi.clearAttachmentsServer(__target_entity);
-        } else {
-            CAAMApi.removeAttachmentServer(__target_entity, __attachment_id);
-        }
+        CAAMApi.removeAttachmentServer(__target_entity, "minepiece_all_blue:gas_robe_right_arm");
     }
 }
 
@@ -60,12 +50,7 @@ public class TransformGasRobeProcedure {
     Entity __target_entity = entity;
     if (__target_entity != null && !__target_entity.m_9236_().m_5776_()) {
     
-        String __attachment_id = "minepiece_all_blue:gas_robe_left_arm";
-        if ("*".equals(__attachment_id)) {
-            CAAMApi.clearAttachmentsServer(__target_entity);
-        } else {
-            CAAMApi.removeAttachmentServer(__target_entity, __attachment_id);
-        }
+        CAAMApi.removeAttachmentServer(__target_entity, "minepiece_all_blue:gas_robe_left_arm");
     }
 }
 
