@@ -73,33 +73,11 @@ public final class CAAMApi {
 		}
 	}
 
-	public static boolean isAttachmentAnimPlaying(Entity entity, String attachmentId) {
-		if (entity == null)
-			return false;
-		PlayerVisuals.Attachment attachment = visuals(entity).attachments.get(attachmentId);
-		return attachment != null && attachment.isAnimationPlaying();
-	}
-
 	public static boolean isAttachmentAnimPlaying(Entity entity, String attachmentId, String animationName) {
 		if (entity == null)
 			return false;
 		PlayerVisuals.Attachment attachment = visuals(entity).attachments.get(attachmentId);
 		return attachment != null && attachment.isAnimationPlaying() && attachment.animation.equals(animationName);
-	}
-
-	public static boolean isAnyAttachmentAnimPlaying(Entity entity) {
-		return !getAnyActiveAttachmentAnim(entity).isEmpty();
-	}
-
-	/** The animation of the first attachment that plays one, or "" when none does. */
-	public static String getAnyActiveAttachmentAnim(Entity entity) {
-		if (entity == null)
-			return "";
-		for (PlayerVisuals.Attachment attachment : visuals(entity).attachments.values()) {
-			if (attachment.isAnimationPlaying())
-				return attachment.animation;
-		}
-		return "";
 	}
 
 	public static void setHiddenMaskBitsServer(Entity entity, int bits, boolean hidden) {
