@@ -6,6 +6,7 @@ import io.netty.buffer.Unpooled;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
+import net.mcreator.hakminepiece.procedures.PlayerTransformProcedure;
 import net.mcreator.minepiece.init.MinepieceModItems;
 import net.mcreator.minepiece.init.MinepieceModMobEffects;
 import net.mcreator.minepiece.network.MinepieceModVariables;
@@ -183,7 +184,7 @@ class ScreenAndFlightTest {
 	}
 
 	@Test
-	void flightTapsPairWithin19TicksReleaseEndsItCreativeNeverFlies() throws Exception {
+	void flightTapsPairWithin19TicksReleaseOrSpentFlyEffectEndsItCreativeNeverFlies() throws Exception {
 		Host host = new Host();
 		var p = host.clientPlayer;
 		var jump = host.client.f_91066_.f_92089_;
@@ -199,6 +200,18 @@ class ScreenAndFlightTest {
 		assertTrue(CAAMCoreAPI.isFlightOn(p), "taps 19 ticks apart");
 		clientTick(host);
 		assertFalse(CAAMCoreAPI.isFlightOn(p), "jump let go");
+
+		// A flight form's flight ends on the server when its fly effect is spent.
+		host.player.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElseThrow(AssertionError::new).PlayerDevilFruit = new ItemStack(MinepieceAllBlueModItems.ITEM_DEVIL_FRUIT_NIDHOGGR.get());
+		host.player.m_20260_(true);
+		PlayerTransformProcedure.execute(host.level, host.player);
+		host.player.m_20260_(false);
+		host.player.m_7292_(new MobEffectInstance(MinepieceModMobEffects.FLY_EFFECT.get(), 3, 0));
+		doubleTapJump(host);
+		assertTrue(CAAMCoreAPI.isFlightOn(p));
+		host.tick(3);
+		assertFalse(CAAMCoreAPI.isFlightOn(host.player), "fly effect spent");
+		clientTick(host);
 
 		host.client.m_91403_().addPlayer(p.m_20148_(), GameType.CREATIVE);
 		doubleTapJump(host);

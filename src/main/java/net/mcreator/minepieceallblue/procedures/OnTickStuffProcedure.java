@@ -455,15 +455,15 @@ public class OnTickStuffProcedure {
 				} else if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
 					_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.FLY_EFFECT.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("FlyEffect_Old")), 0, false, true, true));
 				}
-				if ((entity instanceof LivingEntity _livEnt355 && _livEnt355.m_21023_(MinepieceModMobEffects.FLY_EFFECT.get())
-						? _livEnt355.m_21124_(MinepieceModMobEffects.FLY_EFFECT.get()).m_19557_()
-						: 0) <= 0 && entity != null && CAAMCoreAPI.isFlightOn(entity)) {
-					CAAMCoreAPI.endFlight(entity);
-				}
 			} else if (!entity.getPersistentData().m_128471_("isFlying") && (entity == null || !CAAMCoreAPI.isFlightOn(entity)) && !entity.m_20096_()
 					&& (!(entity instanceof LivingEntity _livEnt357) || !_livEnt357.m_21023_(MobEffects.f_19591_))
 					&& entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
 				_entity.m_7292_(new MobEffectInstance(MinepieceModMobEffects.FLY_EFFECT.get(), Math.max(0, (int) entity.getPersistentData().m_128459_("FlyEffect_Old")), 0, false, true, true));
+			}
+			if ((entity instanceof LivingEntity _livEnt355 && _livEnt355.m_21023_(MinepieceModMobEffects.FLY_EFFECT.get())
+					? _livEnt355.m_21124_(MinepieceModMobEffects.FLY_EFFECT.get()).m_19557_()
+					: 0) <= 0 && entity != null && CAAMCoreAPI.isFlightOn(entity)) {
+				CAAMCoreAPI.endFlight(entity);
 			}
 		}
 		// Particles show during CAAM flight, or for airborne non-players holding PRESS_SPACE or
