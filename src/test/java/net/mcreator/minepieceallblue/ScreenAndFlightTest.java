@@ -211,6 +211,7 @@ class ScreenAndFlightTest {
 		assertTrue(CAAMCoreAPI.isFlightOn(p));
 		host.tick(3);
 		assertFalse(CAAMCoreAPI.isFlightOn(host.player), "fly effect spent");
+		// Letting go of jump clears the client's "isFlying", so the creative taps below would start flight if let through.
 		clientTick(host);
 
 		host.client.m_91403_().addPlayer(p.m_20148_(), GameType.CREATIVE);
